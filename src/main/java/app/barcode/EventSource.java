@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * Marker type for event sources that BarcodeDetector.logThrottled accepts.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,47 @@
+package app.barcode;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FourFieldEncoder implements x4.ObjectEncoder {
+
+    public static final FourFieldEncoder INSTANCE;
+
+    // Builds the field annotation maps; the results are not kept.
+    static {
+        final AnnotationDefault defaultAnnotation = AnnotationDefault.DEFAULT;
+
+        INSTANCE = new FourFieldEncoder();
+
+        Annotation f1 = new EventAnnotation(1, defaultAnnotation);
+        Map mapA1 = new HashMap();
+        mapA1.put(f1.annotationType(), f1);
+        Collections.unmodifiableMap(new HashMap(mapA1));
+
+        Annotation f2 = new EventAnnotation(2, defaultAnnotation);
+        Map mapA2 = new HashMap();
+        mapA2.put(f2.annotationType(), f2);
+        Collections.unmodifiableMap(new HashMap(mapA2));
+
+        Annotation f3 = new EventAnnotation(3, defaultAnnotation);
+        Map mapA3 = new HashMap();
+        mapA3.put(f3.annotationType(), f3);
+        Collections.unmodifiableMap(new HashMap(mapA3));
+
+        EventAnnotation f4 = new EventAnnotation(4, defaultAnnotation);
+        HashMap mapA4 = new HashMap();
+        // Field 4 alone goes through AnnotationMaps.putAndCopy; fields 1 to 3 are copied into
+        // unmodifiable maps inline.
+        AnnotationMaps.putAndCopy(f4, mapA4, f4, mapA4);
+    }
+
+
+    @Override
+    public final void encode(Object value, Object context) {
+        NullHashStub model = (NullHashStub)value;
+        x4.EncoderContext encoderContext = (x4.EncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.barcode;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import b3.ParcelHelper;
+import v2.AbstractSafeParcelable;
+
+/**
+ * Parcelable with no fields, so only an empty header is written.
+ */
+public final class HeaderParcelable extends AbstractSafeParcelable {
+
+  public static final Parcelable.Creator<HeaderParcelable> CREATOR = new HeaderParcelableCreator();
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int i7) {
+    ParcelHelper.finishHeader(parcel, ParcelHelper.beginHeader(parcel, 20293));
+  }
+}

@@ -1,0 +1,15 @@
+package app.barcode;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Binder that is its own IInterface, so asBinder returns this object.
+ */
+public class InterfaceBinder extends Binder implements IInterface {
+  @Override
+  public final IBinder asBinder() {
+    return this;
+  }
+}

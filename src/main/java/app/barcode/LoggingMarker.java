@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LoggingMarker {
+}

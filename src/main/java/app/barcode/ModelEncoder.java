@@ -1,0 +1,37 @@
+package app.barcode;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import x4.EncoderContext;
+import x4.ObjectEncoder;
+
+/**
+ * Encoder for ModelMessage, shared through INSTANCE.
+ */
+public final class ModelEncoder implements ObjectEncoder {
+  public static final ModelEncoder INSTANCE;
+
+  @Override
+  public final void encode(Object message, Object context) {
+    ModelMessage modelMessage = (ModelMessage) message;
+    EncoderContext encoderContext = (EncoderContext) context;
+    throw null;
+  }
+
+  static {
+    // Field 1 gets a single-entry annotation map, and field 2 is passed to
+    // EncoderRegistry.register.
+    AnnotationDefault builder = AnnotationDefault.DEFAULT;
+    INSTANCE = new ModelEncoder();
+    Annotation name = new EventAnnotation(1, builder);
+    Map hashMap = new HashMap();
+    hashMap.put(name.annotationType(), name);
+    Collections.unmodifiableMap(new HashMap(hashMap));
+    EventAnnotation name2 = new EventAnnotation(2, builder);
+    HashMap hashMap2 = new HashMap();
+    EncoderRegistry.register(name2, hashMap2, name2, hashMap2);
+  }
+}

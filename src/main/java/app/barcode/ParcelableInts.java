@@ -1,0 +1,47 @@
+package app.barcode;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelwriter.SafeParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+
+/** SafeParcelable holding four ints and a long. */
+public final class ParcelableInts extends AbstractSafeParcelable {
+  /**
+   * The creator reads the fields back by the ids written here, 1 to 5.
+   */
+  public static final Parcelable.Creator<ParcelableInts> CREATOR = new ParcelableIntsCreator();
+
+  public final int intValue1;
+  public final int intValue2;
+  public final int intValue3;
+  public final int intValue4;
+  public final long longValue;
+
+  public ParcelableInts(int iv1, int iv2, int iv3, int iv4, long lv) {
+    this.intValue1 = iv1;
+    this.intValue2 = iv2;
+    this.intValue3 = iv3;
+    this.intValue4 = iv4;
+    this.longValue = lv;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    // The returned position marks the object header, which finishing closes.
+    int p = SafeParcelWriter.beginObjectHeader(dest, 20293);
+    // each field header packs the payload size in the upper 16 bits and the field id below
+    dest.writeInt(262145);
+    dest.writeInt(this.intValue1);
+    dest.writeInt(262146);
+    dest.writeInt(this.intValue2);
+    dest.writeInt(262147);
+    dest.writeInt(this.intValue3);
+    dest.writeInt(262148);
+    dest.writeInt(this.intValue4);
+    dest.writeInt(524293);
+    dest.writeLong(this.longValue);
+    SafeParcelWriter.finishObjectHeader(dest, p);
+  }
+}

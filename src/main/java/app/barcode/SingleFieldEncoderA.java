@@ -1,0 +1,29 @@
+package app.barcode;
+
+import java.util.HashMap;
+
+public final class SingleFieldEncoderA implements x4.ObjectEncoder {
+
+    /**
+     * Created before the static block runs, since field initializers and static blocks run in
+     * textual order.
+     */
+    public static final SingleFieldEncoderA INSTANCE = new SingleFieldEncoderA();
+
+    // Builds the field annotation map; the result is not kept.
+    static {
+        final AnnotationDefault defaultAnnotation = AnnotationDefault.DEFAULT;
+
+        EventAnnotation f1 = new EventAnnotation(1, defaultAnnotation);
+        HashMap mapA1 = new HashMap();
+        AnnotationMaps.putAndCopy(f1, mapA1, f1, mapA1);
+    }
+
+
+    @Override
+    public final void encode(Object value, Object context) {
+        ModelSeven model = (ModelSeven)value;
+        x4.EncoderContext encoderContext = (x4.EncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.barcode;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for ModelEventB. The static block builds field annotations tagged 1 through 6 in order.
+ */
+public final class SixEventEncoder implements x4.d_2 {
+    public static final SixEventEncoder INSTANCE;
+
+    @Override
+    public final void a(Object value, Object context) {
+        ModelEventB modelEventB = (ModelEventB) value;
+        x4.e_2 encoderContext = (x4.e_2) context;
+        throw null;
+    }
+
+    static {
+        // All tags share the default annotation setting.
+        AnnotationDefault annotationDefault = AnnotationDefault.DEFAULT;
+        // INSTANCE is assigned before the annotations are built, so it exists once class
+        // initialisation finishes.
+        INSTANCE = new SixEventEncoder();
+        Annotation eventAnnotation = new EventAnnotation(1, annotationDefault);
+        HashMap hashMap = new HashMap();
+        hashMap.put(eventAnnotation.annotationType(), eventAnnotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation eventAnnotation2 = new EventAnnotation(2, annotationDefault);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put(eventAnnotation2.annotationType(), eventAnnotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation eventAnnotation3 = new EventAnnotation(3, annotationDefault);
+        HashMap hashMap3 = new HashMap();
+        hashMap3.put(eventAnnotation3.annotationType(), eventAnnotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        Annotation eventAnnotation4 = new EventAnnotation(4, annotationDefault);
+        HashMap hashMap4 = new HashMap();
+        hashMap4.put(eventAnnotation4.annotationType(), eventAnnotation4);
+        Collections.unmodifiableMap(new HashMap(hashMap4));
+        Annotation eventAnnotation5 = new EventAnnotation(5, annotationDefault);
+        HashMap hashMap5 = new HashMap();
+        hashMap5.put(eventAnnotation5.annotationType(), eventAnnotation5);
+        Collections.unmodifiableMap(new HashMap(hashMap5));
+        EventAnnotation eventAnnotation6 = new EventAnnotation(6, annotationDefault);
+        HashMap hashMap6 = new HashMap();
+        // The final tag, 6, goes to the registry. Tag numbers are the encoded field ids, so keep
+        // them stable.
+        EncoderRegistry.register(eventAnnotation6, hashMap6, eventAnnotation6, hashMap6);
+    }
+}

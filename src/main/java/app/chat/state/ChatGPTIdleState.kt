@@ -1,0 +1,6 @@
+package app.chat.state
+
+/**
+ * Represents the idle state
+ */
+class ChatGPTIdleState : ChatGPTState()

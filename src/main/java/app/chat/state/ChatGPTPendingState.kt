@@ -1,0 +1,6 @@
+package app.chat.state
+
+/**
+ * Represents the pending state
+ */
+class ChatGPTPendingState : ChatGPTState()

@@ -1,0 +1,39 @@
+package app.chat.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.common.util.OnceValue
+
+import com.melvoto.memo.common.network.exceptions.Failure
+import com.melvoto.memo.talktochatgp.domain.repository.models.ChatGPResponseFromDb
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPChoicesFromView
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPResponseFromView
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageFromView
+
+import listener.ChatFailureListener
+import listener.ChatResponseListener
+
+import result.Result
+import result.ResultFailure
+import result.ResultSuccess
+
+class ChatGPTViewModel : ViewModel(), ChatResponseListener, ChatFailureListener {
+
+    val gptResult = MutableLiveData<OnceValue<Result>>()
+
+
+    /**
+     * Maps the database model to view models; a choice with a null message keeps a null message
+     * instead of being dropped.
+     */
+    override fun onResponse(gResult: ChatGPResponseFromDb) {
+        val chatActions = ChatGPResponseFromView(gResult.created, gResult.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) })
+        // Each result is wrapped in OnceValue so an observer can tell a result it has already
+        // handled from a new one.
+        gptResult.j(OnceValue(ResultSuccess(chatActions)))
+    }
+    override fun onFailure(failure: Failure) {
+        gptResult.j(OnceValue(ResultFailure(failure)))
+    }
+}

@@ -1,0 +1,17 @@
+package app.common.util
+
+/**
+ * Wraps a value that take() hands out once; every later call returns null.
+ */
+open class OnceValue<out T>(val value: T) {
+    private var consumed = false
+
+    fun take(): T? {
+        return if (consumed) {
+            null
+        } else {
+            consumed = true
+            value
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.common.util
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import java.io.File
+import java.io.IOException
+
+object TextExtractor {
+
+    /**
+     * Runs ML Kit recognition on the image file; trial 0 allows one retry, any other value returns
+     * the first result.
+     */
+    suspend fun recognizeText(mContext: Context, imagePath: String, trial: Int): String? {
+        var recognizedText: String? = null
+        try {
+            val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+            val imageUri = Uri.fromFile(File(imagePath))
+            val inputImage = InputImage.fromFilePath(mContext, imageUri)
+            val result = recognizer.process(inputImage)
+            result.addOnSuccessListener { visionText -> recognizedText = visionText.text }
+            result.addOnFailureListener { e: Exception ->
+                e.printStackTrace()
+            }
+            // Blocks the calling thread until the task completes, so the listener has set the text
+            // before it is read.
+            Tasks.await(result)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        // An empty first result gets one more attempt
+        return if (trial == 0 && recognizedText.isNullOrEmpty()) {
+            recognizeText(mContext, imagePath, 1)
+        } else {
+            recognizedText
+        }
+    }
+
+
+    /**
+     * Joins the trimmed text of every page, each on its own line; page numbers passed to the
+     * extractor start at 1.
+     */
+    suspend fun extractPdfText(pdfPath: String): String? {
+        var textFromPdf: String? = null
+        try {
+             val reader = PdfReader(pdfPath)
+             val n: Int = reader.numberOfPages
+             var pagesText = ""
+             for (i in 0 until n) {
+                 val pdfText: String = PdfTextExtractor.getTextFromPage(reader, i + 1).trim { it <= ' ' }
+                 pagesText = """
+            $pagesText$pdfText
+            """.trimIndent()
+             }
+             textFromPdf = pagesText
+             reader.close()
+        }catch (e: Exception){
+            Log.i("--------------", "$e")
+        }
+
+        // A null or blank result makes another call with the same path, with no limit on attempts.
+        return if (textFromPdf == null || textFromPdf.trim().replace("\n", "").isEmpty()) {
+            extractPdfText(pdfPath)
+        } else {
+            textFromPdf
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.filesearch
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.util.OnceValue
+import filedata.FileRepository
+import filestate.FileSearchResult
+
+class FileFetcherViewModel(
+    val repository: FileRepository,
+) : ViewModel() {
+
+    /**
+     * Each result is wrapped in OnceValue. The value type is nullable, so observers must handle
+     * null.
+     */
+    val results = MutableLiveData<OnceValue<FileSearchResult?>>()
+}

@@ -1,0 +1,221 @@
+package app.memo.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.melvoto.memo.SelectChapterFromGradeAndSubjectFragment;
+import com.melvoto.memo.SelectClassLevelFragment;
+import com.melvoto.memo.SelectSchoolSubjectFragment;
+import com.melvoto.memo.db.ClassLevel;
+import com.melvoto.memo.db.LessonFile;
+import com.melvoto.memo.db.SchoolSubject;
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.Reply;
+import com.melvoto.myquizmate.R;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Objects;
+
+import classlevel.AddClassLevelTask;
+import classlevel.FileClassLevelViewModel;
+import app.barcode.cc;
+import r9.l_2;
+import s9.o_2;
+import schoolsubject.AddSchoolSubjectTask;
+import schoolsubject.SubjectViewModel;
+
+/**
+ * Click listener shared by several screens; {@code kind} selects the action.
+ */
+
+public final class ActionClickListener implements View.OnClickListener {
+
+    /**
+     * Fixed by the constructor used, from 0 to 6; onClick casts target and payload by this value,
+     * so a wrong pairing throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(final SelectClassLevelFragment target,
+                                 final o_2 payload) {
+        kind = 5;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public ActionClickListener(final SelectSchoolSubjectFragment target,
+                                 final o_2 payload) {
+        kind = 6;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Kinds 0, 1 and 3 differ only in the payload type handed to the callback's n method.
+     */
+    public ActionClickListener(
+        final l_2 clickListener, final ClassLevel district) {
+        kind = 0;
+        target = clickListener;
+        payload = district;
+    }
+
+    public ActionClickListener(
+        final l_2 clickListener, final LessonFile district) {
+        kind = 1;
+        target = clickListener;
+        payload = district;
+    }
+
+    public ActionClickListener(
+        final l_2 clickListener, final SchoolSubject district) {
+        kind = 3;
+        target = clickListener;
+        payload = district;
+    }
+
+    /**
+     * The reply's message must be non-null at click time, or onClick throws.
+     */
+    public ActionClickListener(
+        final l_2 speakCallBack,
+        final Reply reply) {
+        kind = 2;
+        target = speakCallBack;
+        payload = reply;
+    }
+
+    public ActionClickListener(
+        final o_2 target,
+        final SelectChapterFromGradeAndSubjectFragment payload) {
+        kind = 4;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Implementation of {@code OnClickListener}.
+     *
+     * @param v For instance, the Button that was clicked.
+     */
+    @Override
+    public void onClick(View v) {
+        // Any kind outside 0 to 6 falls through the switch and the click does nothing.
+        switch (kind) {
+            case 0: {
+                var clickListener = (l_2) target;
+                clickListener.n((ClassLevel) payload);
+                break;
+            }
+            case 1: {
+                var clickListener = (l_2) target;
+                clickListener.n((LessonFile) payload);
+                break;
+            }
+            case 2: {
+                var speakCallBack = (l_2) target;
+                var reply = (Reply) payload;
+                speakCallBack.n(Objects.requireNonNull(reply.getMessage()));
+                break;
+            }
+            case 3: {
+                var clickListener = (l_2) target;
+                clickListener.n((SchoolSubject) payload);
+                break;
+            }
+            case 4: {
+                var bottomSheetDialog = (o_2) target;
+                var activity = (SelectChapterFromGradeAndSubjectFragment) payload;
+
+                // Read the name typed into the dialog
+                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.e).findViewById(R.id.name);
+
+                //noinspection ConstantConditions
+                final var fileName = editText.getText().toString();
+                // An empty name leaves the dialog open and starts no picker, so the user can
+                // retry.
+                if (fileName != null && fileName.length() != 0) {
+                    activity.showProgress();
+                    activity.fileName = fileName;
+
+                    final var types = new String[]{"image/*", "application/pdf"};
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    // Only files already on the device can be picked.
+                    intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
+
+                    intent.setType("*/*");
+
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
+                    //noinspection deprecation
+                    activity.startActivityForResult(intent, 10200);
+                    ((BottomSheetDialog) bottomSheetDialog.e).dismiss();
+
+                }
+                break;
+            }
+            case 5: {
+                final var activity = (SelectClassLevelFragment) target;
+                var bottomSheetDialog = (o_2) payload;
+
+                // Progress is shown before the name is read, and unlike kind 4 no empty-name check
+                // follows, so an empty name still creates a class level.
+                activity.showProgress();
+                // Read the name typed into the dialog
+                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.e).findViewById(R.id.name);
+
+                //noinspection ConstantConditions
+                final var className = editText.getText().toString();
+
+                // We have a className, save it
+                var fileDir = activity.h0().getExternalFilesDir(null);
+                // The folder sits under the app's external files directory; mkdirs does nothing if
+                // it already exists, and its result is ignored.
+                var file = new File(fileDir, "appfiles/" + className);
+                file.mkdirs();
+                var viewModel = (FileClassLevelViewModel) activity.classLevelViewModel.getValue();
+                // The int id is the current time in milliseconds cut to 32 bits, so it can be
+                // negative and is not guaranteed unique.
+                var classLevel = new ClassLevel(className, new Date().getTime(), (int) new Date().getTime());
+                // Store the new class level in the view model's scope
+                t4.a_2.t(cc.h(viewModel), null, 0, new AddClassLevelTask(viewModel, classLevel, null), 3, null);
+                ((BottomSheetDialog) bottomSheetDialog.e).dismiss();
+                break;
+            }
+            case 6: {
+                final var activity = (SelectSchoolSubjectFragment) target;
+                var bottomSheetDialog = (o_2) payload;
+
+                activity.showProgress();
+
+                // Read the name typed into the dialog
+                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.e).findViewById(R.id.name);
+
+                //noinspection ConstantConditions
+                final var schoolSubject = editText.getText().toString();
+
+                // We have a subject name, save it
+                Context context = activity.q();
+                // Without a context fileDir is null, and the File then resolves relative to the
+                // process's working directory instead.
+                var fileDir = context == null ? null : context.getExternalFilesDir(null);
+                var file = new File(fileDir, "appfiles/" + activity.grade + "/" + schoolSubject);
+                file.mkdirs();
+                var viewModel = (SubjectViewModel) activity.subjectViewModel.getValue();
+                // grade must be set before the click or requireNonNull throws, after the folder
+                // has already been created.
+                var subject = new SchoolSubject(schoolSubject, Objects.requireNonNull(activity.grade),
+                    new Date().getTime(), (int) new Date().getTime());
+                // Store the new subject in the view model's scope
+                t4.a_2.t(cc.h(viewModel), null, 0, new AddSchoolSubjectTask(viewModel, subject, null), 3, null);
+                ((BottomSheetDialog) bottomSheetDialog.e).dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.memo.ui;
+
+import action.ActionEmpty;
+import action.ActionState;
+import action.ActionSuccess;
+import androidx.lifecycle.Observer;
+import chunk.ChunkError;
+import chunk.ChunkState;
+import chunk.ChunkSuccess;
+import com.melvoto.memo.SelectChapterFromGradeAndSubjectFragment;
+import com.melvoto.memo.db.LessonFile;
+import content.ContentError;
+import content.ContentState;
+import content.ContentSuccess;
+import app.common.util.OnceValue;
+import kotlin.jvm.internal.Intrinsics;
+import lessonfiles.LessonFilesError;
+import lessonfiles.LessonFilesState;
+import lessonfiles.LessonFilesSuccess;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One observer class serves four LiveData streams of the chapter fragment; `type` chooses the
+ * branch, and any value above 2 is treated as a chunk result.
+ */
+public final class ChapterObserver implements Observer {
+    // Selects which of the fragment's observed results this instance handles.
+    public final int type;
+    public final SelectChapterFromGradeAndSubjectFragment fragment;
+
+    public ChapterObserver(SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment, int type) {
+        this.type = type;
+        this.fragment = selectChapterFromGradeAndSubjectFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                SelectChapterFromGradeAndSubjectFragment fragment0 = this.fragment;
+                OnceValue onceValue = (OnceValue) obj;
+                // take() returns null once the value has already been used, so a value that is
+                // redelivered, for example after a configuration change, is ignored.
+                if (onceValue.take() == null) {
+                    return;
+                }
+                ContentState contentState = (ContentState) onceValue.value;
+                if (contentState instanceof ContentSuccess) {
+                    fragment0.sendChunkedContent();
+                    return;
+                } else {
+                    if (contentState instanceof ContentError) {
+                        fragment0.showLoadError();
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment = this.fragment;
+                OnceValue onceValue2 = (OnceValue) obj;
+                if (onceValue2.take() == null) {
+                    return;
+                }
+                LessonFilesState lessonFilesState = (LessonFilesState) onceValue2.value;
+                if (lessonFilesState instanceof LessonFilesSuccess) {
+                    List list = ((LessonFilesSuccess) lessonFilesState).files;
+                    // When files exist, a file whose name matches the current file's name opens
+                    // the quiz; with no match, the content is loaded first.
+                    if (list != null && !list.isEmpty()) {
+                        LessonFile lessonFile = selectChapterFromGradeAndSubjectFragment.currentFile;
+                        String fileName = lessonFile == null ? null : lessonFile.getFileName();
+                        ArrayList arrayList = new ArrayList();
+                        Iterator it = list.iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (Intrinsics.areEqual(((LessonFile) next).getFileName(), fileName)) {
+                                arrayList.add(next);
+                            }
+                        }
+                        if (arrayList.isEmpty()) {
+                            selectChapterFromGradeAndSubjectFragment.loadCurrentFileContent();
+                            return;
+                        } else {
+                            selectChapterFromGradeAndSubjectFragment.openQuizFragment();
+                            return;
+                        }
+                    }
+                    LessonFile lessonFile2 = selectChapterFromGradeAndSubjectFragment.currentFile;
+                    String content = lessonFile2 == null ? null : lessonFile2.getContent();
+                    String trimmed;
+                    String cleaned = null;
+                    // The content is trimmed and newlines are removed before the emptiness check,
+                    // so content of only blanks or line breaks still triggers a load rather than
+                    // opening the quiz.
+                    if (content != null && (trimmed = z9.l_2.S(content).toString()) != null) {
+                        cleaned = z9.h_2.t(trimmed, "\n", "", false, 4);
+                    }
+                    // A null current file or null content also leads to a load.
+                    if (cleaned == null || cleaned.length() == 0) {
+                        selectChapterFromGradeAndSubjectFragment.loadCurrentFileContent();
+                        return;
+                    } else {
+                        selectChapterFromGradeAndSubjectFragment.openQuizFragment();
+                        return;
+                    }
+                }
+                if (lessonFilesState instanceof LessonFilesError) {
+                    selectChapterFromGradeAndSubjectFragment.showLoadError();
+                    return;
+                }
+                return;
+            case 2:
+                SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment2 = this.fragment;
+                OnceValue onceValue3 = (OnceValue) obj;
+                if (onceValue3.take() == null) {
+                    return;
+                }
+                ActionState actionState = (ActionState) onceValue3.value;
+                if (actionState instanceof ActionSuccess) {
+                    List list2 = selectChapterFromGradeAndSubjectFragment2.chunkedData;
+                    int pageIndex = selectChapterFromGradeAndSubjectFragment2.pageIndex;
+                    // Still having pages left on success is not handled and throws; only an index
+                    // already past the end returns quietly.
+                    if (pageIndex < list2.size()) {
+                        throw null;
+                    }
+                    return;
+                }
+                // An empty result sends the chunked content again.
+                if (actionState instanceof ActionEmpty) {
+                    selectChapterFromGradeAndSubjectFragment2.sendChunkedContent();
+                    return;
+                }
+                return;
+            default:
+                SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment3 = this.fragment;
+                OnceValue onceValue4 = (OnceValue) obj;
+                if (onceValue4.take() == null) {
+                    return;
+                }
+                ChunkState chunkState = (ChunkState) onceValue4.value;
+                if (chunkState instanceof ChunkSuccess) {
+                    // The index goes up before the next chunk is sent, so each success moves one
+                    // page forward; the action branch above stops once the index reaches the size
+                    // of the chunk list.
+                    selectChapterFromGradeAndSubjectFragment3.pageIndex++;
+                    selectChapterFromGradeAndSubjectFragment3.sendChunkedContent();
+                    return;
+                } else {
+                    if (chunkState instanceof ChunkError) {
+                        selectChapterFromGradeAndSubjectFragment3.showLoadError();
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

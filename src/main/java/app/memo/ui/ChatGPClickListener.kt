@@ -1,0 +1,139 @@
+package app.memo.ui
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.EditText
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.chatgpt.ChatGptRepository
+import app.locale.LocaleManager
+import app.locale.Logger
+import app.speech.SpeechThrottle
+import com.melvoto.memo.ChatGPFragment
+import com.melvoto.memo.MainPagerActivity
+import com.melvoto.myquizmate.R
+import java.util.Date
+import net.gotev.speech.GoogleVoiceTypingDisabledException
+import net.gotev.speech.SpeechRecognitionNotAvailable
+import net.gotev.speech.ui.SpeechProgressView
+
+/**
+ * Kind 0 toggles voice input, kind 1 opens the speech language picker, and any other kind sends
+ * the typed text.
+ */
+class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPFragment) : View.OnClickListener  {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 ->
+            {
+                if ((LocaleManager.getInstance().speechThrottle as SpeechThrottle).isLocked) {
+
+                    // already listening: stop it, unless stops are requested too fast
+                    val speechThrottle = LocaleManager.getInstance().speechThrottle as SpeechThrottle
+                    // Rechecked on the same throttle, so the stop path depends only on this
+                    // instance's state.
+                    if (speechThrottle.isLocked) {
+                        // Stops requested too quickly after the previous action are ignored and
+                        // only logged.
+                        if (speechThrottle.shouldThrottle()) {
+                            Logger.log(
+                                SpeechThrottle::class.java.simpleName,
+                                "Hey man calm down! Throttling stop to prevent disaster!"
+                            )
+                        } else {
+                            speechThrottle.isLocked = false
+                            // Records when this stop happened so the next stop request can be
+                            // throttled against it.
+                            speechThrottle.lastActionTime = Date().time
+                            speechThrottle.release()
+                        }
+                    }
+                } else if (ContextCompat.checkSelfPermission(
+                        fragment.requireContext(),
+                        Manifest.permission.RECORD_AUDIO
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+
+
+                    // The input layout is shown before listening starts, so the progress view
+                    // looked up below can be found.
+                    fragment.showInputLayout()
+
+                    try {
+
+                        // Speech output is stopped first so the recognizer does not pick up the
+                        // app's own voice.
+                        LocaleManager.getInstance().speech.tts?.stop();
+
+                        LocaleManager
+                            .getInstance()
+                            .startListening(
+                                fragment
+                                    .view
+                                    ?.findViewById<SpeechProgressView>(
+                                        R.id.progress
+                                    ),
+                                fragment
+                            );
+                    }
+                    catch (se : SpeechRecognitionNotAvailable)
+                    {
+                        (fragment.requireActivity() as MainPagerActivity).showSpeechUnavailableDialog();
+                    }
+                    catch (e : GoogleVoiceTypingDisabledException)
+                    {
+                        // Voice typing is turned off on the device; the dialog only informs the
+                        // user and cannot be dismissed without the button.
+                        val builder = AlertDialog.Builder(fragment.requireContext())
+                        builder.setMessage(R.string.enable_google_voice_typing)
+                            .setCancelable(false)
+                            .setPositiveButton(
+                                R.string.yes,
+                                EmptyDialogClickListener
+                            )
+                            .show();
+                    }
+                }
+                else {
+                    // Without the microphone permission the user is told why, then asked;
+                    // listening does not start on this tap.
+                    LocaleManager.getInstance().showMessage(fragment.getString(R.string.permission_required))
+
+                    // Request code 2091 must match the one checked when the permission result
+                    // comes back.
+                    ActivityCompat.requestPermissions(
+                        fragment.requireActivity(),
+                        arrayOf(Manifest.permission.RECORD_AUDIO),
+                        2091
+                    );
+                }
+            }
+            1 ->
+            {
+                (fragment.requireActivity() as MainPagerActivity).pickSpeechLanguage(
+                    LanguageChangedHandler(fragment)
+                );
+            }
+            else ->
+            {
+                // Empty input is ignored so no blank question is sent.
+                if (fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message).text.toString().length > 0)
+                {
+                    fragment.showInputLayout()
+                    val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // The keyboard is closed before the request so the reply area is not hidden.
+                    imm.hideSoftInputFromWindow(fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.windowToken, 0)
+
+                    (ChatGptRepository)
+                        .ask(
+                            "ta reponse sera en ${LocaleManager.getInstance().locale.displayLanguage}.\n" +  fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.text.toString()
+                        )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.memo.ui;
+
+import android.content.DialogInterface;
+
+import com.melvoto.memo.common.SharedPreferencesHelper;
+import localization.LocaleHelper;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Handles a tap on a language choice; `which` must be a valid index into supportedLanguages or the
+ * lookup throws.
+ */
+public final class LanguageClickListener implements DialogInterface.OnClickListener {
+    public final List supportedLanguages;
+    public final r9.l_2 callBack;
+
+    public LanguageClickListener(List supportedLanguages, r9.l_2 callBack) {
+        this.supportedLanguages = supportedLanguages;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        List supportedLanguages = this.supportedLanguages;
+        r9.l_2 callBack = this.callBack;
+        // The tag is saved first, then the running locale is changed, then the callback is
+        // notified, so the callback already sees the new locale.
+        Locale forLanguageTag = Locale.forLanguageTag((String) supportedLanguages.get(which));
+        SharedPreferencesHelper.INSTANCE.setPreferedLocale(forLanguageTag);
+        LocaleHelper.getInstance().updateLocale(forLanguageTag);
+        callBack.n(forLanguageTag);
+    }
+}

@@ -1,0 +1,33 @@
+package app.memo.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.common.util.BottomSheetHolder
+import com.melvoto.myquizmate.R
+
+internal class NameFieldWatcher(
+    private val state: BottomSheetHolder
+) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+        // The holder's dialog must be a BottomSheetDialog that has both the name and add views;
+        // otherwise these casts throw.
+        val bottomSheet = state.dialog as BottomSheetDialog
+        val userInput = (bottomSheet.findViewById<EditText>(R.id.name) as EditText).text.toString()
+        // An empty name dims the add button to 40% opacity as a disabled cue. Only the look
+        // changes; clicks still arrive.
+        if (userInput.isEmpty()) {
+            (bottomSheet.findViewById<TextView>(R.id.add) as TextView).alpha = 0.4f
+        } else {
+            (bottomSheet.findViewById<TextView>(R.id.add) as TextView).alpha = 1f
+        }
+    }
+
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}

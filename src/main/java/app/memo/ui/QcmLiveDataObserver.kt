@@ -1,0 +1,94 @@
+package app.memo.ui
+
+import androidx.lifecycle.Observer
+import app.common.util.OnceValue
+import app.memo.state.ActionEmpty
+import app.memo.state.ActionState
+import app.memo.state.ActionSuccess
+import app.memo.state.ChatGptFailure
+import app.memo.state.ChatGptResult
+import app.memo.state.ChatGptSuccess
+import app.memo.state.Failure2
+import app.memo.state.NotesEmpty
+import app.memo.state.NotesLoaded
+import app.memo.state.NotesState
+import app.memo.state.Result
+import app.memo.state.ResultSuccess
+import com.melvoto.memo.QCMFragment
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPChoicesFromView
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPResponseFromView
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageFromView
+
+/**
+ * One observer type serves four LiveData streams; kind picks which payload type the value is cast
+ * to, so a mismatched kind fails with ClassCastException.
+ */
+internal class QcmLiveDataObserver(
+    private val fragment: QCMFragment,
+    private val kind: Int
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Only ChatGptSuccess and ChatGptFailure react; any other result is ignored, so
+                // repeated deliveries of the same OnceValue stay harmless.
+                val chatGptResult = (value as OnceValue<ChatGptResult>).value
+                if (chatGptResult is ChatGptSuccess) {
+                    // Each choice is copied into the view model types; a choice without a message
+                    // keeps a null message rather than being dropped.
+                    fragment.handleChatResponse(
+                        ChatGPResponseFromView(
+                            created = chatGptResult.response.created,
+                            choices = chatGptResult.response.choices.map { choice ->
+                                ChatGPChoicesFromView(
+                                    message = choice.message?.let { msg ->
+                                        MessageFromView(
+                                            content = msg.content,
+                                            role = msg.role
+                                        )
+                                    },
+                                    index = choice.index,
+                                    finishReason = choice.finishReason
+                                )
+                            }
+                        )
+                    )
+                } else if (chatGptResult is ChatGptFailure) {
+                    fragment.showGenericError()
+                }
+            }
+            1 -> {
+                // Kind 1 passes the response through unchanged, since it already has the view
+                // shape.
+                val displayQCMResult = (value as OnceValue<Result>).value
+                if (displayQCMResult is ResultSuccess) {
+                    fragment.handleChatResponse(displayQCMResult.response)
+                } else if (displayQCMResult is Failure2) {
+                    fragment.showGenericError()
+                }
+            }
+            2 -> {
+                // Only ActionEmpty shows an error; other ActionState values fall through silently.
+                val tempResult = (value as OnceValue<ActionState>).value
+                if (tempResult is ActionSuccess) {
+                    throw NullPointerException()
+                } else if (tempResult is ActionEmpty) {
+                    fragment.showGenericError()
+                }
+            }
+            else -> {
+                // Any kind other than 0, 1 or 2 is treated as a NotesState stream.
+                val arrayModelsState = (value as OnceValue<NotesState>).value
+                if (arrayModelsState is NotesLoaded) {
+                    // The notes are cleared before the throw, so the list is left empty when this
+                    // branch runs.
+                    fragment.notes.clear()
+                    // The loaded state carries no note list, so the cast to ArrayList always fails
+                    throw NullPointerException("null cannot be cast to non-null type java.util.ArrayList<com.melvoto.memo.db.Note>")
+                } else if (arrayModelsState is NotesEmpty) {
+                    fragment.showGenericError()
+                }
+            }
+        }
+    }
+}

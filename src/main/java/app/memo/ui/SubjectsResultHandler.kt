@@ -1,0 +1,32 @@
+package app.memo.ui
+
+import com.melvoto.memo.SelectSchoolSubjectFragment
+import com.melvoto.memo.db.SchoolSubject
+import com.parse.ParseObject
+import ids.IdGenerator
+
+/**
+ * Rebuilds the fragment's subject list from the query result. A null result leaves the list empty.
+ */
+class SubjectsResultHandler(private val fragment: SelectSchoolSubjectFragment) : Function1<Any?, Unit> {
+    override fun invoke(result: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val res = result as List<ParseObject>?
+        fragment.subjects.clear()
+        res?.let {
+            for (ob in res) {
+                val id = IdGenerator.next()
+                // A second generated id is narrowed to Int; only its low 32 bits are kept.
+                val now = IdGenerator.next().toInt()
+                fragment.subjects.add(SchoolSubject(ob.getString(SchoolSubject::name.name),
+                        ob.getString(SchoolSubject::parentName.name), id, now))
+            }
+        }
+        if (fragment.subjects.size > 1) fragment.subjects.sortWith(
+            SchoolSubjectComparator()
+        )
+        fragment.classLevelAdapter.setItems(fragment.subjects)
+        // Dereferences grade with !!, so grade must be set before results arrive.
+        fragment.classLevelViewModel.fetchSubjects(fragment.grade!!)
+    }
+}

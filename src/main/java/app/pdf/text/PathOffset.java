@@ -1,0 +1,35 @@
+package app.pdf.text;
+
+import y5.p_2;
+
+public class PathOffset {
+    public p_2 path;
+    public float offset;
+    public int segmentIndex;
+    public int segmentCount = 1;
+
+    /**
+     * Walks the copied path's segment lengths, wrapping at the end, until the offset is used up.
+     * When the offset ends inside a segment, index and count step back one to that segment. An
+     * offset of zero leaves index 0 and count 1.
+     */
+    public PathOffset(p_2 path, float offset) {
+        this.path = new p_2(path);
+        this.offset = offset;
+        if (this.path.size() > 0) {
+            float remainingOffset = offset;
+            while (remainingOffset > 0.0f) {
+                remainingOffset -= (float) this.path.r(this.segmentIndex).g;
+                this.segmentIndex = (this.segmentIndex + 1) % this.path.size();
+                this.segmentCount++;
+            }
+            if (remainingOffset < 0.0f) {
+                this.segmentCount--;
+                this.segmentIndex--;
+            } else {
+                // the current segment's length is read but not used
+                double segmentLength = this.path.r(this.segmentIndex).g;
+            }
+        }
+    }
+}

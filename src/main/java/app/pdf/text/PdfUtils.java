@@ -1,0 +1,207 @@
+package app.pdf.text;
+
+import aa.b0_2;
+import y5.d0_2;
+import y5.m_2;
+import y5.n_2;
+import y5.p_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.ListIterator;
+import java.util.Map;
+
+public class PdfUtils {
+
+    /**
+     * Appends one element. A given transform always wins; otherwise CharSequence and Character go
+     * in directly and anything else goes through String.valueOf. A null element goes through
+     * append(CharSequence), which per Appendable writes "null".
+     */
+    public static final <T> void appendTo(
+        Appendable appendable,
+        T element,
+        r9.l_2<? super T, ? extends CharSequence> transform) throws IOException {
+        if (transform != null) {
+            appendable.append(transform.n(element));
+        } else if (element == null) {
+            appendable.append(null);
+        } else if (element instanceof CharSequence) {
+            appendable.append((CharSequence) element);
+        } else if (element instanceof Character) {
+            appendable.append(((Character) element).charValue());
+        } else {
+            appendable.append(String.valueOf(element));
+        }
+    }
+
+    /**
+     * Compares byteCount bytes of a from aOffset with b from bOffset. A byteCount of zero or less
+     * returns true. An offset that runs past either array throws ArrayIndexOutOfBoundsException.
+     */
+    public static final boolean regionMatches(
+        byte[] a,
+        int aOffset,
+        byte[] b,
+        int bOffset,
+        int byteCount) {
+        b0_2.g(a, "a");
+        for (int i = 0; i < byteCount; i++) {
+            if (a[i + aOffset] != b[i + bOffset]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
+        // OR-ing byteCount and offset gives a negative value if either is negative, so one test
+        // covers both. size - offset < byteCount avoids the overflow offset + byteCount could hit.
+        // For example, size 10, offset 8 and byteCount 3 throws.
+        if ((byteCount | offset) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+
+    public static final Object failure(Throwable exception) {
+        b0_2.f(exception, "exception");
+        return new g9.d_2.a_2(exception);
+    }
+
+    /**
+     * Type 5 is flattened recursively, with a space (byte 32) after every element including the
+     * last. Type 10 is resolved and passed back through this method. Any other type throws.
+     */
+    public static byte[] contentBytes(d0_2 indRef) throws IOException {
+        byte[] b;
+        switch (indRef.f) {
+            case 5:
+                ByteArrayOutputStream outBuf = new ByteArrayOutputStream();
+                ListIterator<d0_2> iterator = ((p_2) indRef).listIterator();
+
+                while (iterator.hasNext()) {
+                    d0_2 pdfObject = iterator.next();
+                    outBuf.write(contentBytes(pdfObject));
+                    outBuf.write(32);
+                }
+
+                b = outBuf.toByteArray();
+                break;
+            case 7:
+                n_2 stm = (n_2) com.itextpdf.text.pdf.c_2.k(indRef);
+                b = com.itextpdf.text.pdf.c_2.l(stm);
+                break;
+            case 10:
+                b = contentBytes(com.itextpdf.text.pdf.c_2.k((m_2) indRef));
+                break;
+            default:
+                throw new IllegalStateException("Unable to handle Content of type " + indRef.getClass());
+        }
+
+        return b;
+    }
+
+    /**
+     * Primitive classes are swapped for their wrapper class, so the result works with isInstance
+     * and cast on boxed values. Non-primitive classes are returned unchanged.
+     */
+    public static final <T> Class<T> reifiedClass(x9.b_2<T> kClass) {
+        b0_2.f(kClass, "<this>");
+        Class javaClass = ((s9.c_2) kClass).a();
+        if (javaClass.isPrimitive()) {
+            switch (javaClass.getName()) {
+                case "double":
+                    javaClass = Double.class;
+                    break;
+                case "int":
+                    javaClass = Integer.class;
+                    break;
+                case "byte":
+                    javaClass = Byte.class;
+                    break;
+                case "char":
+                    javaClass = Character.class;
+                    break;
+                case "long":
+                    javaClass = Long.class;
+                    break;
+                case "void":
+                    javaClass = Void.class;
+                    break;
+                case "boolean":
+                    javaClass = Boolean.class;
+                    break;
+                case "float":
+                    javaClass = Float.class;
+                    break;
+                case "short":
+                    javaClass = Short.class;
+                    break;
+            }
+        }
+
+        return javaClass;
+    }
+
+    /**
+     * Rethrows the Throwable held by a value from failure(). Any other value returns normally.
+     */
+    public static final void throwOnFailure(Object value) {
+        try {
+            if (value instanceof g9.d_2.a_2) {
+                throw ((g9.d_2.a_2) value).e;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static final String toHexByte(byte b) {
+        char[] ca2 = new char[2];
+        // b >> 4 sign-extends negative bytes, and the mask keeps only the high nibble. For
+        // example, (byte) 0xAB reads table indexes 10 and 11.
+        ca2[0] = xa.b_2.a[b >> 4 & 15];
+        ca2[1] = xa.b_2.a[b & 15];
+        return new String(ca2);
+    }
+
+    /**
+     * An empty map throws NoSuchElementException from next(). With several entries, which one
+     * comes first depends on the map's iteration order.
+     */
+    public static final <K, V> Map<K, V> firstEntryAsMap(Map<? extends K, ? extends V> map) {
+        // Return the first entry as a one element immutable map
+        Map.Entry<? extends K, ? extends V> entry = map.entrySet().iterator().next();
+        Map<K, V> result = Collections.singletonMap(entry.getKey(), entry.getValue());
+        b0_2.e(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        return result;
+    }
+
+    /**
+     * Capacity that holds the given count at a 0.75 load factor
+     */
+    public static final int growCapacity(int size) {
+        // Negative sizes are returned unchanged. For example, 12 becomes 12 / 0.75 + 1 = 17. From
+        // 2^30 upward the result saturates at Integer.MAX_VALUE, so the float math cannot
+        // overflow.
+        if (size >= 0) {
+            if (size < 3) {
+                size = size + 1;
+            } else if (size < 1073741824) {
+                size = (int) (size / .75F + 1.0F);
+            } else {
+                size = Integer.MAX_VALUE;
+            }
+        }
+        return size;
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable leave without being declared or wrapped. The
+     * return type only lets callers write throw rethrow(t).
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

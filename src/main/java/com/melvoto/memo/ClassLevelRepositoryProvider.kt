@@ -1,0 +1,23 @@
+package com.melvoto.memo
+
+import classlevelrepository.ClassLevelRepository
+import classlevelsource.ClassLevelLocalSource
+import classlevelviewmodel.FileClassLevelViewModel
+import com.melvoto.memo.db.ClassLevel
+
+/**
+ * Creates the class level view model.
+ */
+object ClassLevelRepositoryProvider: () -> FileClassLevelViewModel {
+    /**
+     * Builds a fresh view model per call, backed by local class-level storage.
+     */
+    override fun invoke(): FileClassLevelViewModel {
+        // The ClassLevel argument is a default level with an empty name.
+        val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.getAppContext(), ClassLevel("", 0L, 1000))
+        val lessonRoomWrapper= data.ClassLevelRoomWrapper(
+            classLevelLocalSource = lessonLocalSource)
+        val lessonRepository=ClassLevelRepository(lessonRoomWrapper)
+        return FileClassLevelViewModel(lessonRepository,lessonLocalSource)
+    }
+}

@@ -1,0 +1,290 @@
+package com.melvoto.memo.db;
+
+import room.CoroutinesRoom;
+import room.EntityDeletionOrUpdateAdapter;
+import room.EntityInsertionAdapter;
+import room.RoomSQLiteQuery;
+import room.SharedSQLiteStatement;
+
+import jvm.Intrinsics;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.barcode.ViewModelScopes;
+
+import gson.Gson;
+
+import sqlite.SupportSQLiteStatement;
+
+import lang.Unit;
+
+import collections.ArrayConversions;
+
+import cursors.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import coroutines.Continuation;
+
+import converters.MemoConverter;
+
+/**
+ * DAO for note_table. The files and embedding lists are stored as JSON text through Gson.
+ */
+public final class NoteDao_Impl implements NoteDao {
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<Note> __deletionAdapterOfNote;
+    private final EntityInsertionAdapter<Note> __insertionAdapterOfNote;
+    private final EntityDeletionOrUpdateAdapter<Note> __updateAdapterOfNote;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllNotes;
+    private final MemoConverter __memoConverter = new MemoConverter();
+
+    public NoteDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfNote = new EntityInsertionAdapter<Note>(__db) {
+            @Override // room.SharedSQLiteStatement
+            public String createQuery() {
+                // INSERT OR ABORT: a duplicate id fails the statement rather than replacing the
+                // row.
+                return "INSERT OR ABORT INTO `note_table` (`description`,`fileName`,`date`,`files`,`embedding`,`id`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Note value) {
+                if (value.getDescription() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getDescription());
+                }
+                if (value.getFileName() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getFileName());
+                }
+                statement.bindLong(3, value.getDate());
+                MemoConverter converter = NoteDao_Impl.this.__memoConverter;
+                List<String> files = value.getFiles();
+                Objects.requireNonNull(converter);
+                // Gson turns the list into JSON text, for example [0.5,1.0] for the embedding. The
+                // columns are NOT NULL, so the non-null check guards the bind.
+                String _tmp = new Gson().toJson(files);
+                Intrinsics.checkNotNullExpressionValue(_tmp, "Gson().toJson(value)");
+                statement.bindString(4, _tmp);
+                MemoConverter converter2 = NoteDao_Impl.this.__memoConverter;
+                List<Double> embedding = value.getEmbedding();
+                Objects.requireNonNull(converter2);
+                String _tmp2 = new Gson().toJson(embedding);
+                Intrinsics.checkNotNullExpressionValue(_tmp2, "Gson().toJson(value)");
+                statement.bindString(5, _tmp2);
+                // A null id binds NULL, so SQLite picks the rowid for new notes.
+                if (value.getId() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindLong(6, value.getId().intValue());
+                }
+            }
+        };
+        this.__deletionAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(__db) {
+            @Override // room.SharedSQLiteStatement
+            public String createQuery() {
+                return "DELETE FROM `note_table` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Note value) {
+                // A note with a null id binds NULL, and `id` = NULL matches no row, so nothing is
+                // deleted.
+                if (value.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, value.getId().intValue());
+                }
+            }
+        };
+        this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(__db) {
+            @Override // room.SharedSQLiteStatement
+            public String createQuery() {
+                // id is bound both as the new value and in the WHERE clause, so an update keeps
+                // the row's id. A null id updates nothing.
+                return "UPDATE OR ABORT `note_table` SET `description` = ?,`fileName` = ?,`date` = ?,`files` = ?,`embedding` = ?,`id` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Note value) {
+                if (value.getDescription() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getDescription());
+                }
+                if (value.getFileName() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getFileName());
+                }
+                statement.bindLong(3, value.getDate());
+                MemoConverter converter = NoteDao_Impl.this.__memoConverter;
+                List<String> files = value.getFiles();
+                Objects.requireNonNull(converter);
+                String _tmp = new Gson().toJson(files);
+                Intrinsics.checkNotNullExpressionValue(_tmp, "Gson().toJson(value)");
+                statement.bindString(4, _tmp);
+                MemoConverter converter2 = NoteDao_Impl.this.__memoConverter;
+                List<Double> embedding = value.getEmbedding();
+                Objects.requireNonNull(converter2);
+                String _tmp2 = new Gson().toJson(embedding);
+                Intrinsics.checkNotNullExpressionValue(_tmp2, "Gson().toJson(value)");
+                statement.bindString(5, _tmp2);
+                if (value.getId() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindLong(6, value.getId().intValue());
+                }
+                if (value.getId() == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindLong(7, value.getId().intValue());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAllNotes = new SharedSQLiteStatement(__db) {
+            @Override // room.SharedSQLiteStatement
+            public String createQuery() {
+                return "delete from note_table";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override // com.melvoto.memo.db.NoteDao
+    public Object insert(final Note note, Continuation<? super Unit> continuation) {
+        // Runs off the caller's thread inside a transaction. The second argument marks this as
+        // work inside a transaction.
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                NoteDao_Impl.this.__db.beginTransaction();
+                try {
+                    NoteDao_Impl.this.__insertionAdapterOfNote.insert(note);
+                    NoteDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    NoteDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // com.melvoto.memo.db.NoteDao
+    public Object delete(final Note note, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                NoteDao_Impl.this.__db.beginTransaction();
+                try {
+                    NoteDao_Impl.this.__deletionAdapterOfNote.handle(note);
+                    NoteDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    NoteDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // com.melvoto.memo.db.NoteDao
+    public Object update(final Note note, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                NoteDao_Impl.this.__db.beginTransaction();
+                try {
+                    NoteDao_Impl.this.__updateAdapterOfNote.handle(note);
+                    NoteDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    NoteDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // com.melvoto.memo.db.NoteDao
+    public List<Note> getAllNotes(String path) {
+        // path is a LIKE pattern, so % and _ in it act as wildcards. Rows come newest first by
+        // date.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from note_table WHERE fileName LIKE ? order by date desc", 1);
+        if (path == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, path);
+        }
+        // This is a blocking call and must not run inside a suspending transaction.
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = ViewModelScopes.query(this.__db, _statement, false, null);
+        try {
+            int i = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int i2 = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            int i3 = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int i4 = CursorUtil.getColumnIndexOrThrow(_cursor, "files");
+            int i5 = CursorUtil.getColumnIndexOrThrow(_cursor, "embedding");
+            int i6 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            ArrayList<Note> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                String it = null;
+                String _tmpDescription = _cursor.isNull(i) ? null : _cursor.getString(i);
+                String _tmpFileName = _cursor.isNull(i2) ? null : _cursor.getString(i2);
+                long _tmpDate = _cursor.getLong(i3);
+                if (!_cursor.isNull(i4)) {
+                    it = _cursor.getString(i4);
+                }
+                Objects.requireNonNull(this.__memoConverter);
+                // A NULL files column fails this check instead of yielding an empty list. Stored
+                // rows always hold JSON text because the column is NOT NULL.
+                Intrinsics.checkNotNullParameter(it, "value");
+                Object filesArray = new Gson().fromJson(it, String[].class);
+                Intrinsics.checkNotNullExpressionValue(filesArray, "Gson().fromJson(value, Array<String>::class.java)");
+                // The JSON array is read as String[] and wrapped as a list. For example, ["a.pdf"]
+                // gives a list of one element.
+                List _tmpFiles = ArrayConversions.toList((Object[]) filesArray);
+                String embeddingJson = _cursor.isNull(i5) ? null : _cursor.getString(i5);
+                Objects.requireNonNull(this.__memoConverter);
+                Intrinsics.checkNotNullParameter(embeddingJson, "value");
+                Object embeddingArray = new Gson().fromJson(embeddingJson, Double[].class);
+                Intrinsics.checkNotNullExpressionValue(embeddingArray, "Gson().fromJson(value, Array<Double>::class.java)");
+                List _tmpEmbedding = ArrayConversions.toList((Object[]) embeddingArray);
+                // Ids are read as int, so values outside the int range would be truncated.
+                Integer _tmpId = _cursor.isNull(i6) ? null : Integer.valueOf(_cursor.getInt(i6));
+                _result.add(new Note(_tmpDescription, _tmpFileName, _tmpDate, _tmpFiles, _tmpEmbedding, _tmpId));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override // com.melvoto.memo.db.NoteDao
+    public void deleteAllNotes() {
+        this.__db.assertNotSuspendingTransaction();
+        // A shared statement is reused across calls, and it is released in finally so it can be
+        // acquired again.
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllNotes.acquire();
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAllNotes.release(_stmt);
+        }
+    }
+}

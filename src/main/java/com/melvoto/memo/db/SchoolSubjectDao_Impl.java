@@ -1,0 +1,244 @@
+package com.melvoto.memo.db;
+
+import persistence.InsertionAdapter;
+import persistence.RowAdapter;
+import persistence.QcmDialogCallback;
+import persistence.StatementTemplate;
+import persistence.TransactionHelper;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.barcode.ViewModelScopes;
+
+import j3.c0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k9.d_2;
+
+import g9.g_2;
+
+import sqlite.SqlStatement;
+
+/**
+ * Data access for schoolsubject_table. Each write runs in its own transaction, and the column
+ * order in every statement must match the bind slot numbers below.
+ */
+public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
+
+    private final RoomDatabase __db;
+    private final InsertionAdapter<SchoolSubject> __insertionAdapterOfSchoolSubject;
+    private final RowAdapter<SchoolSubject> __deletionAdapterOfSchoolSubject;
+    private final RowAdapter<SchoolSubject> __updateAdapterOfSchoolSubject;
+    private final StatementTemplate __preparedStmtOfDeleteAllSubjects;
+
+    public SchoolSubjectDao_Impl(final RoomDatabase sqlDatabase) {
+        this.__db = sqlDatabase;
+        this.__insertionAdapterOfSchoolSubject = new InsertionAdapter<SchoolSubject>(sqlDatabase) {
+            @Override
+            public String createQuery() {
+                // OR ABORT makes a duplicate key fail the statement and the enclosing transaction
+                // rolls back, rather than replacing the existing row.
+                return "INSERT OR ABORT INTO `schoolsubject_table` (`name`,`parentName`,`date`,`rank`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SqlStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
+                if (schoolSubject.getName() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, schoolSubject.getName());
+                }
+                if (schoolSubject.getParentName() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, schoolSubject.getParentName());
+                }
+                // date and rank are primitives and always bound; only the two text columns can be
+                // null.
+                supportSQLiteStatement.bindLong(3, schoolSubject.getDate());
+                supportSQLiteStatement.bindLong(4, schoolSubject.getRank());
+            }
+        };
+        this.__deletionAdapterOfSchoolSubject = new RowAdapter<SchoolSubject>(sqlDatabase) {
+            @Override
+            public String createQuery() {
+                // Rows are matched on name and parentName together; with SQL equality, a null in
+                // either bound slot matches no row, so such a subject is never deleted.
+                return "DELETE FROM `schoolsubject_table` WHERE `name` = ? AND `parentName` = ?";
+            }
+
+            @Override
+            public void bind(SqlStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
+                if (schoolSubject.getName() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, schoolSubject.getName());
+                }
+                if (schoolSubject.getParentName() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, schoolSubject.getParentName());
+                }
+            }
+        };
+        this.__updateAdapterOfSchoolSubject = new RowAdapter<SchoolSubject>(sqlDatabase) {
+            @Override
+            public String createQuery() {
+                // The WHERE clause binds the entity's current name and parentName, so changing
+                // either key field updates nothing; the row is found only by its old key values.
+                return "UPDATE OR ABORT `schoolsubject_table` SET `name` = ?,`parentName` = ?,`date` = ?,`rank` = ? WHERE `name` = ? AND `parentName` = ?";
+            }
+
+            @Override
+            public void bind(SqlStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
+                if (schoolSubject.getName() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, schoolSubject.getName());
+                }
+                if (schoolSubject.getParentName() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, schoolSubject.getParentName());
+                }
+                supportSQLiteStatement.bindLong(3, schoolSubject.getDate());
+                supportSQLiteStatement.bindLong(4, schoolSubject.getRank());
+                // Slots 5 and 6 repeat the key for the WHERE clause; they must stay in step with
+                // slots 1 and 2 or the update targets a different row.
+                if (schoolSubject.getName() == null) {
+                    supportSQLiteStatement.bindNull(5);
+                } else {
+                    supportSQLiteStatement.bindString(5, schoolSubject.getName());
+                }
+                if (schoolSubject.getParentName() == null) {
+                    supportSQLiteStatement.bindNull(6);
+                } else {
+                    supportSQLiteStatement.bindString(6, schoolSubject.getParentName());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAllSubjects = new StatementTemplate(sqlDatabase) {
+            @Override
+            public String createQuery() {
+                return "delete from schoolsubject_table";
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final SchoolSubject schoolSubject, d_2<? super g_2> continuation) {
+        // The adapter call is wrapped in begin/end so a thrown exception skips
+        // setTransactionSuccessful and endTransaction rolls the write back.
+        return TransactionHelper.runInTransaction(this.__db, true, new Callable<g_2>() {
+            @Override
+            public g_2 call() {
+                SchoolSubjectDao_Impl.this.__db.beginTransaction();
+                try {
+                    SchoolSubjectDao_Impl.this.__insertionAdapterOfSchoolSubject.insert(schoolSubject);
+                    SchoolSubjectDao_Impl.this.__db.setTransactionSuccessful();
+                    return g_2.a;
+                } finally {
+                    SchoolSubjectDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object delete(final SchoolSubject schoolSubject, d_2<? super g_2> continuation) {
+        return TransactionHelper.runInTransaction(this.__db, true, new Callable<g_2>() {
+            @Override
+            public g_2 call() {
+                SchoolSubjectDao_Impl.this.__db.beginTransaction();
+                try {
+                    SchoolSubjectDao_Impl.this.__deletionAdapterOfSchoolSubject.handle(schoolSubject);
+                    SchoolSubjectDao_Impl.this.__db.setTransactionSuccessful();
+                    return g_2.a;
+                } finally {
+                    SchoolSubjectDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object update(final SchoolSubject schoolSubject, d_2<? super g_2> continuation) {
+        return TransactionHelper.runInTransaction(this.__db, true, new Callable<g_2>() {
+            @Override
+            public g_2 call() {
+                SchoolSubjectDao_Impl.this.__db.beginTransaction();
+                try {
+                    SchoolSubjectDao_Impl.this.__updateAdapterOfSchoolSubject.handle(schoolSubject);
+                    SchoolSubjectDao_Impl.this.__db.setTransactionSuccessful();
+                    return g_2.a;
+                } finally {
+                    SchoolSubjectDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public void deleteAllSubjects() {
+        // This method blocks the caller, so it must not run inside a suspending transaction on
+        // this database.
+        this.__db.assertNotSuspendingTransaction();
+        SqlStatement acquire = this.__preparedStmtOfDeleteAllSubjects.acquire();
+        this.__db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            // The statement is released only after the transaction ends, so the shared template is
+            // not reused while still executing.
+            this.__preparedStmtOfDeleteAllSubjects.release(acquire);
+        }
+    }
+
+    @Override
+    public List<SchoolSubject> getAllSubjects(String str) {
+        // One bind slot; a null argument is bound as NULL, and since parentName = NULL is never
+        // true, that call returns an empty list.
+        QcmDialogCallback acquire = QcmDialogCallback.acquire("select * from schoolsubject_table where parentName = ? order by name", 1);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = ViewModelScopes.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = c0_2.g(query, "name");
+            int columnIndexOrThrow2 = c0_2.g(query, "parentName");
+            int columnIndexOrThrow3 = c0_2.g(query, "date");
+            int columnIndexOrThrow4 = c0_2.g(query, "rank");
+            // The row count sizes the list up front; an empty result gives an empty list, never
+            // null.
+            ArrayList<SchoolSubject> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                // Text columns keep NULL as null; date and rank read through getLong and getInt,
+                // so a stored NULL there comes back as 0.
+                arrayList.add(new SchoolSubject(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4)));
+            }
+            return arrayList;
+        } finally {
+            // Cursor and query object are both released even if reading a row throws.
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /**
+     * No type converters are needed since every column maps to a string or an integer.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

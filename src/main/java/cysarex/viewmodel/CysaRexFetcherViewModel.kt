@@ -1,0 +1,16 @@
+package cysarex.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.util.OnceValue
+import localsource.ClassLevelLocalSource
+import repository.ClassLevelRepository
+import state.State
+
+class CysaRexFetcherViewModel(val repository: ClassLevelRepository, val state: ClassLevelLocalSource) : ViewModel() {
+
+    /**
+     * Every State posted here is wrapped in OnceValue; cysaRex writes to it.
+     */
+    val result = MutableLiveData<OnceValue<State>>()
+}

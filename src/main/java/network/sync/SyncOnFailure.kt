@@ -1,0 +1,11 @@
+package network.sync
+
+import com.melvoto.memo.common.network.exceptions.Failure
+
+/**
+ * Passes each Failure unchanged to onFailure.
+ */
+class SyncOnFailure(private val onFailure: (failure: Failure) -> Unit) : (Failure) -> Unit {
+
+    override fun invoke(errorMsg: Failure) = onFailure(errorMsg)
+}
