@@ -2,18 +2,18 @@ package retrofit2;
 
 import runtime.CancellableContinuation;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.CallFactory;
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
 import coroutines.TextUtils2;
 
-import calls.Call;
-import calls.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import calls.CancelCall;
 import calls.CancelCallResponse;
-import calls.Converter;
+import retrofit2.Converter;
 import calls.ContinuationCallback;
 import calls.ContinuationCallbackResponse;
 import calls.InvocationCall;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.util.OnceValue
 import filedata.FileRepository
-import filestate.FileSearchResult
+import app.outcome.Outcome as FileSearchResult
 
 class FileFetcherViewModel(
     val repository: FileRepository,

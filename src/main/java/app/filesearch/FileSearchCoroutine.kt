@@ -1,8 +1,8 @@
 package app.filesearch
 
 import app.common.util.OnceValue
-import filestate.FileSearchFailure
-import filestate.FileSearchList
+import app.outcome.ErrorOutcome as FileSearchFailure
+import app.outcome.LessonFilesSuccess as FileSearchList
 
 /**
  * Both callbacks publish to the same LiveData, so observers handle success and failure in one
@@ -11,7 +11,7 @@ import filestate.FileSearchList
 internal fun FileSearchCoroutine(viewModel: FileFetcherViewModel, query: String) {
     viewModel.repository.api.load(
         query = query,
-        onSuccess = { data -> viewModel.results.j(OnceValue(FileSearchList(data))) },
-        onFailure = { error -> viewModel.results.j(OnceValue(FileSearchFailure(error))) },
+        onSuccess = { data -> viewModel.results.postValue(OnceValue(FileSearchList(data))) },
+        onFailure = { error -> viewModel.results.postValue(OnceValue(FileSearchFailure(error))) },
     )
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.OnceValue
 import kotlinx.coroutines.launch
-import subjectdata.ClassLevelLocalRepository
-import subjectstate.SubjectFailure
-import subjectstate.SubjectList
-import subjectstate.SubjectResult
+import network.sync.SubjectRepository as ClassLevelLocalRepository
+import app.outcome.ErrorOutcome as SubjectFailure
+import app.outcome.SubjectsLoaded as SubjectList
+import app.outcome.Outcome as SubjectResult
 
 class SchoolSubjectFetcherViewModel(val repository: ClassLevelLocalRepository) : ViewModel() {
 
@@ -25,10 +25,10 @@ class SchoolSubjectFetcherViewModel(val repository: ClassLevelLocalRepository) :
             repository.api.load(
                 query = selectedClass,
                 onSuccess = { data ->
-                    subjects.j(OnceValue(SubjectList(data)))
+                    subjects.postValue(OnceValue(SubjectList(data)))
                 },
                 onFailure = {
-                    subjects.j(OnceValue(SubjectFailure(it)))
+                    subjects.postValue(OnceValue(SubjectFailure(it)))
                 },
             )
         }

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.common.util.OnceValue
 import com.melvoto.memo.db.ClassLevel
 import kotlinx.coroutines.launch
-import repository.FailureCallback
-import repository.SuccessCallback
-import state.ErrorState
-import state.LoadingState
+import network.retry.RetryOnFailure as FailureCallback
+import network.retry.RetryOnSuccess as SuccessCallback
+import app.outcome.ErrorOutcome as ErrorState
+import app.outcome.LoadingState
 
 fun CysaRexFetcherViewModel.cysaRex(
     classLevel: ClassLevel
@@ -17,10 +17,10 @@ fun CysaRexFetcherViewModel.cysaRex(
         // the call fails.
         state.classLevel = classLevel
         repository.api.cysaRex(SuccessCallback {
-            result.j( OnceValue(LoadingState()))
+            result.postValue( OnceValue(LoadingState()))
         },
             FailureCallback {
-                result.j(OnceValue(ErrorState(it)))
+                result.postValue(OnceValue(ErrorState(it)))
             })
     }
 }

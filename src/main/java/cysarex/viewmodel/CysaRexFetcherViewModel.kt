@@ -3,9 +3,9 @@ package cysarex.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.util.OnceValue
-import localsource.ClassLevelLocalSource
-import repository.ClassLevelRepository
-import state.State
+import classlevelsource.ClassLevelLocalSource
+import network.retry.RetryApiHolder as ClassLevelRepository
+import app.outcome.Outcome as State
 
 class CysaRexFetcherViewModel(val repository: ClassLevelRepository, val state: ClassLevelLocalSource) : ViewModel() {
 

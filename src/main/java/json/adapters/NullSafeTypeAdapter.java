@@ -4,6 +4,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 /**
  * Wraps a delegate adapter. JSON null reads as Java null and Java null writes as JSON null, so the
  * delegate never sees null.
@@ -17,7 +19,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             // The null token must be consumed, or the reader stays positioned on it.
             reader.nextNull();
@@ -27,7 +29,7 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonWriter writer, Object obj) {
+    public void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
         } else {

@@ -1,6 +1,6 @@
 package network.retry
 
-import retryapi.RetryApi
+import data.ClassLevelRoomWrapper as RetryApi
 
 /**
  * Only wraps the RetryApi and adds no behaviour of its own.

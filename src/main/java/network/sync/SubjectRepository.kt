@@ -1,6 +1,6 @@
 package network.sync
 
-import subjectapi.SubjectApi
+import subjectroom.RoomSourceWrapper as SubjectApi
 
 /**
  * Exposes the SubjectApi as api and declares no other members.

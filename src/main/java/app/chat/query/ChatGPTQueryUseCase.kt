@@ -1,9 +1,10 @@
 package app.chat.query
 
 import domain.QueryUseCase
-import handler.QcmFailureHandler
-import handler.QcmResponseHandler
-import network.ChatGptFetcher
+import listener.ChatFailureListener as QcmFailureHandler
+import listener.ChatResponseListener as QcmResponseHandler
+import app.chatgpt.network.ChatGptFetcher
+import com.melvoto.memo.common.network.exceptions.Failure
 
 /**
  * Forwards the fetch result to the handlers; which one is called depends only on the requester's
@@ -11,11 +12,11 @@ import network.ChatGptFetcher
  */
 class ChatGPTQueryUseCase(val successHandler: QcmResponseHandler, val errorHandler: QcmFailureHandler, val requester: ChatGptFetcher) : QueryUseCase {
    override fun execute() {
-       requester.fetch({
+       requester.fetchChatGpt({
            successHandler.onResponse(it)
        }
            , {
-               errorHandler.onFailure(it)
+               errorHandler.onFailure(it ?: Failure.ServerError())
            }
        )
    }

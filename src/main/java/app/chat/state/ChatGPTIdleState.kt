@@ -1,5 +1,7 @@
 package app.chat.state
 
+import chatgpt.ChatGptState as ChatGPTState
+
 /**
  * Represents the idle state
  */

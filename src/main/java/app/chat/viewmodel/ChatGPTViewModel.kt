@@ -14,9 +14,9 @@ import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageFromVi
 import listener.ChatFailureListener
 import listener.ChatResponseListener
 
-import result.Result
-import result.ResultFailure
-import result.ResultSuccess
+import chatgpt.ChatGptState as Result
+import chatgpt.ChatGptError as ResultFailure
+import chatgpt.ChatGptSuccess as ResultSuccess
 
 class ChatGPTViewModel : ViewModel(), ChatResponseListener, ChatFailureListener {
 
@@ -28,12 +28,12 @@ class ChatGPTViewModel : ViewModel(), ChatResponseListener, ChatFailureListener 
      * instead of being dropped.
      */
     override fun onResponse(gResult: ChatGPResponseFromDb) {
-        val chatActions = ChatGPResponseFromView(gResult.created, gResult.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) })
+        val chatActions = ChatGPResponseFromView(gResult.created, ArrayList(gResult.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) }))
         // Each result is wrapped in OnceValue so an observer can tell a result it has already
         // handled from a new one.
-        gptResult.j(OnceValue(ResultSuccess(chatActions)))
+        gptResult.postValue(OnceValue(ResultSuccess(chatActions)))
     }
     override fun onFailure(failure: Failure) {
-        gptResult.j(OnceValue(ResultFailure(failure)))
+        gptResult.postValue(OnceValue(ResultFailure(failure)))
     }
 }

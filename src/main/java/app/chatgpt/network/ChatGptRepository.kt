@@ -3,6 +3,9 @@ package app.chatgpt.network
 import com.melvoto.memo.common.network.exceptions.Failure
 import com.melvoto.memo.talktochatgp.domain.repository.models.ChatGPResponseFromDb
 import com.melvoto.memo.fetchqcm.domain.repository.models.ChatGPResponseFromDb as QcmResponseFromDb
+import app.chat.query.ChatGPTQueryUseCase
+import app.chat.viewmodel.ChatGPTViewModel
+import com.melvoto.memo.talktochatgp.domain.network.models.ChatGPRequestBody
 
 /**
  * All sources default to null, and the cache is held but never read here.
@@ -37,5 +40,30 @@ class ChatGptRepository(
         }, failure = {
             failure(it)
         })
+    }
+
+    companion object {
+        /**
+         * One view model receives the replies: the last one injected.
+         */
+        private var viewModel: ChatGPTViewModel? = null
+
+        private val remote by lazy {
+            ChatGptRemoteSource(RetrofitProvider.buildRetrofit(RetrofitProvider.baseUrl).create(TalkApi::class.java))
+        }
+
+        fun inject(vm: ChatGPTViewModel) {
+            viewModel = vm
+        }
+
+        /**
+         * Sends the prompt; the reply or the failure is posted on the injected view model's
+         * gptResult. Nothing is sent before a view model is injected.
+         */
+        fun ask(prompt: String) {
+            val vm = viewModel ?: return
+            remote.setRequestBody(ChatGPRequestBody(prompt = prompt))
+            ChatGPTQueryUseCase(vm, vm, ChatGptRepository(remoteSource = remote)).execute()
+        }
     }
 }

@@ -15,6 +15,7 @@ import java.lang.reflect.Type
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import retrofit2.HttpException
+import errors.ErrorWithCode as ErrorResponse
 
 abstract class NetworkCallAbstract {
 

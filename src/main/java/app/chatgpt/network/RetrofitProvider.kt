@@ -13,6 +13,17 @@ import java.util.concurrent.TimeUnit
 
 object RetrofitProvider {
 
+    /**
+     * Port of the language-model web API; the stand-in server (stubs/) listens on it.
+     */
+    const val API_PORT = 8642
+
+    /**
+     * Base URL of the language-model web API, read wherever Retrofit is built for it: this
+     * machine, where the stand-in server answers.
+     */
+    var baseUrl = "http://127.0.0.1:$API_PORT/"
+
     private val gson: Gson =
         GsonBuilder().setLenient().create()
 
@@ -23,8 +34,8 @@ object RetrofitProvider {
             val requestBuilder = originalRequest.newBuilder()
             // The key header is sent only when a non-empty key is stored, so requests before setup
             // go out without it.
-            if (!SharedPreferencesHelper.chatGptKey.isNullOrEmpty() ) {
-                requestBuilder.addHeader("CHAT_GPT_KEY", SharedPreferencesHelper.chatGptKey!!)
+            if (!SharedPreferencesHelper.getChatGptKey().isNullOrEmpty() ) {
+                requestBuilder.addHeader("CHAT_GPT_KEY", SharedPreferencesHelper.getChatGptKey()!!)
             }
             // Every request carries the device ANDROID_ID, the first-install value and the locale
             // language, read fresh per request so changes apply immediately.

@@ -1,3 +1,4 @@
+@file:JvmName("ActivityExtensionsKt")
 package app.common.util
 
 import android.annotation.SuppressLint
@@ -54,7 +55,7 @@ fun FragmentActivity.showToasterBanner(message: String?, messageType: MessageTyp
         dialog.findViewById<TextView>(R.id.banner_error_message).text = message
         // Only a "Success" status (case ignored) changes the background; every other type keeps
         // the layout's default.
-        if (messageType.status.equals("Success", true)) {
+        if (messageType.value.equals("Success", true)) {
             dialog.findViewById<ConstraintLayout>(R.id.banner_container)
                 .background = dialog.context.resources.getDrawable(R.color.keppel)
         }

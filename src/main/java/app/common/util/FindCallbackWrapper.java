@@ -1,22 +1,24 @@
 package app.common.util;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Parse FindCallback to a one-argument function that receives only the result list.
  */
 public final class FindCallbackWrapper extends Object implements FindCallback {
 
-    public final Function1 callBack;
+    public final Function1<? super List<ParseObject>, Unit> callBack;
 
-    public FindCallbackWrapper(Function1 callBack) {
+    public FindCallbackWrapper(Function1<? super List<ParseObject>, Unit> callBack) {
         this.callBack = callBack;
     }
 

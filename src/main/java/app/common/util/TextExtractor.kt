@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
 import java.io.File
 import java.io.IOException
 
@@ -25,13 +25,12 @@ object TextExtractor {
             val imageUri = Uri.fromFile(File(imagePath))
             val inputImage = InputImage.fromFilePath(mContext, imageUri)
             val result = recognizer.process(inputImage)
-            result.addOnSuccessListener { visionText -> recognizedText = visionText.text }
             result.addOnFailureListener { e: Exception ->
                 e.printStackTrace()
             }
-            // Blocks the calling thread until the task completes, so the listener has set the text
-            // before it is read.
-            Tasks.await(result)
+            // Blocks the calling thread until the task completes and reads its text here: a success
+            // listener would only run later, on the main thread.
+            recognizedText = Tasks.await(result).text
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -55,10 +54,8 @@ object TextExtractor {
              val n: Int = reader.numberOfPages
              var pagesText = ""
              for (i in 0 until n) {
-                 val pdfText: String = PdfTextExtractor.getTextFromPage(reader, i + 1).trim { it <= ' ' }
-                 pagesText = """
-            $pagesText$pdfText
-            """.trimIndent()
+                 val pdfText: String = PdfTextExtractor(reader).getTextFromPage(i + 1).trim { it <= ' ' }
+                 pagesText = pagesText + pdfText + "\n"
              }
              textFromPdf = pagesText
              reader.close()

@@ -12,7 +12,7 @@ class TimerAnimationListener(private val timer: TimerView) : Animator.AnimatorLi
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        timer.onFinish?.invoke()
+        timer.callBack?.invoke()
     }
 
     override fun onAnimationCancel(animator: Animator) {

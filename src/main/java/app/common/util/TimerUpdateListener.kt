@@ -8,6 +8,6 @@ import com.melvoto.memo.common.TimerView
  */
 class TimerUpdateListener(private val timer: TimerView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        timer.updateProgress(animation.animatedValue as Float)
+        timer.setProgress(animation.animatedValue as Float)
     }
 }

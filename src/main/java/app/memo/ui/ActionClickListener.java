@@ -19,12 +19,10 @@ import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-import classlevel.AddClassLevelTask;
-import classlevel.FileClassLevelViewModel;
-import app.barcode.cc;
-import r9.l_2;
-import s9.o_2;
-import schoolsubject.AddSchoolSubjectTask;
+import cysarex.viewmodel.CysaRexContinuationKt;
+import cysarex.viewmodel.CysaRexFetcherViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import schoolsubject.SubjectViewModel;
 
 /**
@@ -42,14 +40,14 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object payload;
 
     public ActionClickListener(final SelectClassLevelFragment target,
-                                 final o_2 payload) {
+                                 final Ref.ObjectRef payload) {
         kind = 5;
         this.target = target;
         this.payload = payload;
     }
 
     public ActionClickListener(final SelectSchoolSubjectFragment target,
-                                 final o_2 payload) {
+                                 final Ref.ObjectRef payload) {
         kind = 6;
         this.target = target;
         this.payload = payload;
@@ -59,21 +57,21 @@ public final class ActionClickListener implements View.OnClickListener {
      * Kinds 0, 1 and 3 differ only in the payload type handed to the callback's n method.
      */
     public ActionClickListener(
-        final l_2 clickListener, final ClassLevel district) {
+        final Function1 clickListener, final ClassLevel district) {
         kind = 0;
         target = clickListener;
         payload = district;
     }
 
     public ActionClickListener(
-        final l_2 clickListener, final LessonFile district) {
+        final Function1 clickListener, final LessonFile district) {
         kind = 1;
         target = clickListener;
         payload = district;
     }
 
     public ActionClickListener(
-        final l_2 clickListener, final SchoolSubject district) {
+        final Function1 clickListener, final SchoolSubject district) {
         kind = 3;
         target = clickListener;
         payload = district;
@@ -83,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * The reply's message must be non-null at click time, or onClick throws.
      */
     public ActionClickListener(
-        final l_2 speakCallBack,
+        final Function1 speakCallBack,
         final Reply reply) {
         kind = 2;
         target = speakCallBack;
@@ -91,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     public ActionClickListener(
-        final o_2 target,
+        final Ref.ObjectRef target,
         final SelectChapterFromGradeAndSubjectFragment payload) {
         kind = 4;
         this.target = target;
@@ -108,32 +106,32 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any kind outside 0 to 6 falls through the switch and the click does nothing.
         switch (kind) {
             case 0: {
-                var clickListener = (l_2) target;
-                clickListener.n((ClassLevel) payload);
+                var clickListener = (Function1) target;
+                clickListener.invoke((ClassLevel) payload);
                 break;
             }
             case 1: {
-                var clickListener = (l_2) target;
-                clickListener.n((LessonFile) payload);
+                var clickListener = (Function1) target;
+                clickListener.invoke((LessonFile) payload);
                 break;
             }
             case 2: {
-                var speakCallBack = (l_2) target;
+                var speakCallBack = (Function1) target;
                 var reply = (Reply) payload;
-                speakCallBack.n(Objects.requireNonNull(reply.getMessage()));
+                speakCallBack.invoke(Objects.requireNonNull(reply.getMessage()));
                 break;
             }
             case 3: {
-                var clickListener = (l_2) target;
-                clickListener.n((SchoolSubject) payload);
+                var clickListener = (Function1) target;
+                clickListener.invoke((SchoolSubject) payload);
                 break;
             }
             case 4: {
-                var bottomSheetDialog = (o_2) target;
+                var bottomSheetDialog = (Ref.ObjectRef) target;
                 var activity = (SelectChapterFromGradeAndSubjectFragment) payload;
 
                 // Read the name typed into the dialog
-                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.e).findViewById(R.id.name);
+                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.element).findViewById(R.id.name);
 
                 //noinspection ConstantConditions
                 final var fileName = editText.getText().toString();
@@ -154,66 +152,66 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
                     //noinspection deprecation
                     activity.startActivityForResult(intent, 10200);
-                    ((BottomSheetDialog) bottomSheetDialog.e).dismiss();
+                    ((BottomSheetDialog) bottomSheetDialog.element).dismiss();
 
                 }
                 break;
             }
             case 5: {
                 final var activity = (SelectClassLevelFragment) target;
-                var bottomSheetDialog = (o_2) payload;
+                var bottomSheetDialog = (Ref.ObjectRef) payload;
 
                 // Progress is shown before the name is read, and unlike kind 4 no empty-name check
                 // follows, so an empty name still creates a class level.
                 activity.showProgress();
                 // Read the name typed into the dialog
-                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.e).findViewById(R.id.name);
+                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.element).findViewById(R.id.name);
 
                 //noinspection ConstantConditions
                 final var className = editText.getText().toString();
 
                 // We have a className, save it
-                var fileDir = activity.h0().getExternalFilesDir(null);
+                var fileDir = activity.requireActivity().getExternalFilesDir(null);
                 // The folder sits under the app's external files directory; mkdirs does nothing if
                 // it already exists, and its result is ignored.
                 var file = new File(fileDir, "appfiles/" + className);
                 file.mkdirs();
-                var viewModel = (FileClassLevelViewModel) activity.classLevelViewModel.getValue();
+                var viewModel = (CysaRexFetcherViewModel) activity.getClassLevelViewModel();
                 // The int id is the current time in milliseconds cut to 32 bits, so it can be
                 // negative and is not guaranteed unique.
                 var classLevel = new ClassLevel(className, new Date().getTime(), (int) new Date().getTime());
                 // Store the new class level in the view model's scope
-                t4.a_2.t(cc.h(viewModel), null, 0, new AddClassLevelTask(viewModel, classLevel, null), 3, null);
-                ((BottomSheetDialog) bottomSheetDialog.e).dismiss();
+                CysaRexContinuationKt.cysaRex(viewModel, classLevel);
+                ((BottomSheetDialog) bottomSheetDialog.element).dismiss();
                 break;
             }
             case 6: {
                 final var activity = (SelectSchoolSubjectFragment) target;
-                var bottomSheetDialog = (o_2) payload;
+                var bottomSheetDialog = (Ref.ObjectRef) payload;
 
                 activity.showProgress();
 
                 // Read the name typed into the dialog
-                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.e).findViewById(R.id.name);
+                final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.element).findViewById(R.id.name);
 
                 //noinspection ConstantConditions
                 final var schoolSubject = editText.getText().toString();
 
                 // We have a subject name, save it
-                Context context = activity.q();
+                Context context = activity.getContext();
                 // Without a context fileDir is null, and the File then resolves relative to the
                 // process's working directory instead.
                 var fileDir = context == null ? null : context.getExternalFilesDir(null);
                 var file = new File(fileDir, "appfiles/" + activity.grade + "/" + schoolSubject);
                 file.mkdirs();
-                var viewModel = (SubjectViewModel) activity.subjectViewModel.getValue();
+                var viewModel = (SubjectViewModel) activity.getSubjectViewModel();
                 // grade must be set before the click or requireNonNull throws, after the folder
                 // has already been created.
                 var subject = new SchoolSubject(schoolSubject, Objects.requireNonNull(activity.grade),
                     new Date().getTime(), (int) new Date().getTime());
                 // Store the new subject in the view model's scope
-                t4.a_2.t(cc.h(viewModel), null, 0, new AddSchoolSubjectTask(viewModel, subject, null), 3, null);
-                ((BottomSheetDialog) bottomSheetDialog.e).dismiss();
+                viewModel.addSubject(subject);
+                ((BottomSheetDialog) bottomSheetDialog.element).dismiss();
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
-import chatgpt.ChatGptRepository
+import app.chatgpt.network.ChatGptRepository
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvoto.memo.MainPagerActivity
 import com.melvoto.memo.SelectChapterFromGradeAndSubjectFragment
@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import app.memo.ui.ActionClickListener as ItemClickListener
+import app.memo.ui.NameFieldWatcher as NameTextWatcher
 
 /**
  * One click listener for five screens; the constructor used fixes the action and the type that
@@ -69,7 +71,7 @@ class ActionClickListener2 : View.OnClickListener {
                     SharedPreferencesHelper.setChatGptKey(myString)
                     // A fixed test message checks the entered key; the progress bar stays visible
                     // until something reacts to the reply.
-                    ChatGptRepository.sendMessage("Hello How are you?")
+                    ChatGptRepository.ask("Hello How are you?")
                 }
             }
             1 -> {

@@ -4,19 +4,15 @@ import action.ActionEmpty;
 import action.ActionState;
 import action.ActionSuccess;
 import androidx.lifecycle.Observer;
-import chunk.ChunkError;
-import chunk.ChunkState;
-import chunk.ChunkSuccess;
+import app.outcome.ErrorOutcome;
+import app.outcome.LessonFilesSuccess;
+import app.outcome.LoadingState;
+import app.outcome.Outcome;
 import com.melvoto.memo.SelectChapterFromGradeAndSubjectFragment;
 import com.melvoto.memo.db.LessonFile;
-import content.ContentError;
-import content.ContentState;
-import content.ContentSuccess;
 import app.common.util.OnceValue;
 import kotlin.jvm.internal.Intrinsics;
-import lessonfiles.LessonFilesError;
-import lessonfiles.LessonFilesState;
-import lessonfiles.LessonFilesSuccess;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,12 +43,12 @@ public final class ChapterObserver implements Observer {
                 if (onceValue.take() == null) {
                     return;
                 }
-                ContentState contentState = (ContentState) onceValue.value;
-                if (contentState instanceof ContentSuccess) {
+                Outcome contentState = (Outcome) onceValue.value;
+                if (contentState instanceof LoadingState) {
                     fragment0.sendChunkedContent();
                     return;
                 } else {
-                    if (contentState instanceof ContentError) {
+                    if (contentState instanceof ErrorOutcome) {
                         fragment0.showLoadError();
                         return;
                     }
@@ -64,7 +60,7 @@ public final class ChapterObserver implements Observer {
                 if (onceValue2.take() == null) {
                     return;
                 }
-                LessonFilesState lessonFilesState = (LessonFilesState) onceValue2.value;
+                Outcome lessonFilesState = (Outcome) onceValue2.value;
                 if (lessonFilesState instanceof LessonFilesSuccess) {
                     List list = ((LessonFilesSuccess) lessonFilesState).files;
                     // When files exist, a file whose name matches the current file's name opens
@@ -95,8 +91,8 @@ public final class ChapterObserver implements Observer {
                     // The content is trimmed and newlines are removed before the emptiness check,
                     // so content of only blanks or line breaks still triggers a load rather than
                     // opening the quiz.
-                    if (content != null && (trimmed = z9.l_2.S(content).toString()) != null) {
-                        cleaned = z9.h_2.t(trimmed, "\n", "", false, 4);
+                    if (content != null && (trimmed = StringsKt.trim((CharSequence) content).toString()) != null) {
+                        cleaned = StringsKt.replace(trimmed, "\n", "", false);
                     }
                     // A null current file or null content also leads to a load.
                     if (cleaned == null || cleaned.length() == 0) {
@@ -107,7 +103,7 @@ public final class ChapterObserver implements Observer {
                         return;
                     }
                 }
-                if (lessonFilesState instanceof LessonFilesError) {
+                if (lessonFilesState instanceof ErrorOutcome) {
                     selectChapterFromGradeAndSubjectFragment.showLoadError();
                     return;
                 }
@@ -141,8 +137,8 @@ public final class ChapterObserver implements Observer {
                 if (onceValue4.take() == null) {
                     return;
                 }
-                ChunkState chunkState = (ChunkState) onceValue4.value;
-                if (chunkState instanceof ChunkSuccess) {
+                Outcome chunkState = (Outcome) onceValue4.value;
+                if (chunkState instanceof LoadingState) {
                     // The index goes up before the next chunk is sent, so each success moves one
                     // page forward; the action branch above stops once the index reaches the size
                     // of the chunk list.
@@ -150,7 +146,7 @@ public final class ChapterObserver implements Observer {
                     selectChapterFromGradeAndSubjectFragment3.sendChunkedContent();
                     return;
                 } else {
-                    if (chunkState instanceof ChunkError) {
+                    if (chunkState instanceof ErrorOutcome) {
                         selectChapterFromGradeAndSubjectFragment3.showLoadError();
                         return;
                     }

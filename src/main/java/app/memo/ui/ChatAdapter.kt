@@ -11,6 +11,7 @@ import com.melvoto.memo.common.Typewriter
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageData
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.Reply
 import com.melvoto.myquizmate.R
+import app.memo.ui.ActionClickListener as ItemClickListener
 
 /**
  * Chat list. MessageData items use the "me" layout and Reply items use the "other" layout.

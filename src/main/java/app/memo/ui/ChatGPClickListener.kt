@@ -9,10 +9,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.chatgpt.ChatGptRepository
-import app.locale.LocaleManager
-import app.locale.Logger
-import app.speech.SpeechThrottle
+import app.chatgpt.network.ChatGptRepository
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageData
+import fa.e_2 as LocaleManager
+import fa.c_2 as Logger
+import fa.e_2 as SpeechThrottle
 import com.melvoto.memo.ChatGPFragment
 import com.melvoto.memo.MainPagerActivity
 import com.melvoto.myquizmate.R
@@ -93,7 +94,7 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
                             .setCancelable(false)
                             .setPositiveButton(
                                 R.string.yes,
-                                EmptyDialogClickListener
+                                EmptyDialogClickListener.INSTANCE
                             )
                             .show();
                     }
@@ -128,10 +129,14 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
                     // The keyboard is closed before the request so the reply area is not hidden.
                     imm.hideSoftInputFromWindow(fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.windowToken, 0)
 
+                    // The pupil's message is shown as a row of its own before the reply comes.
+                    fragment.messages.add(MessageData(fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message).text.toString(), System.currentTimeMillis()))
+                    fragment.gpAdapter.notifyItemInserted(fragment.messages.size - 1)
                     (ChatGptRepository)
                         .ask(
                             "ta reponse sera en ${LocaleManager.getInstance().locale.displayLanguage}.\n" +  fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.text.toString()
                         )
+                    fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message).setText("")
                 }
             }
         }

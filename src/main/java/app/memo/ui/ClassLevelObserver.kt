@@ -5,8 +5,8 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.common.util.OnceValue
-import app.lesson.LessonError
-import app.lesson.LessonLoading
+import app.outcome.ErrorOutcome as LessonError
+import app.outcome.LoadingState as LessonLoading
 import app.outcome.ClassLevelsOutcome
 import app.outcome.ErrorOutcome
 import com.melvoto.memo.SelectClassLevelFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Kind 0 reacts to lesson loading state; any other kind fills the class list from loaded class
  * levels.
  */
-class ClassLevelObserver(private val kind : Int, private val fragment : SelectClassLevelFragment) : Observer<OnceValue<Any>> {
+class ClassLevelObserver(private val fragment : SelectClassLevelFragment, private val kind : Int) : Observer<OnceValue<Any>> {
     override fun onChanged(valueWrapper: OnceValue<Any>) {
         when (kind) {
                 0
@@ -55,6 +55,10 @@ class ClassLevelObserver(private val kind : Int, private val fragment : SelectCl
                                     // An empty result adds nothing, not even the blank separator
                                     // row.
                                     if (it.isNotEmpty()) {
+                                        // A reload brings every stored level again: the block shown
+                                        // before, from the second blank row on, goes first.
+                                        fragment.classLevels.indices.filter { i -> fragment.classLevels[i].name.isEmpty() }
+                                            .getOrNull(1)?.let { i -> fragment.classLevels.subList(i, fragment.classLevels.size).clear() }
                                         // An empty name makes the adapter draw an unclickable dark
                                         // separator row before the loaded levels.
                                         fragment.classLevels.add(ClassLevel("",Date().time,Date().time.toInt()))

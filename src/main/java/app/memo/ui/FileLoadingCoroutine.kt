@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Leaves the file screen for class level selection once files are ready.
@@ -41,3 +42,8 @@ class FileLoadingCoroutine(private val fragment : SelectFileFragment) {
         }
     }
 }
+
+/**
+ * Loads the files of the start screen, then leaves it for the class level selection.
+ */
+fun loadFiles(fragment: SelectFileFragment) = FileLoadingCoroutine(fragment).run(fragment.lifecycleScope)

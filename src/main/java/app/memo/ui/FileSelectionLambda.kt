@@ -1,6 +1,7 @@
 package app.memo.ui
 
 import androidx.lifecycle.viewModelScope
+import app.filesearch.FileSearchCoroutine
 import com.melvoto.memo.SelectChapterFromGradeAndSubjectFragment
 import com.melvoto.memo.db.FIleType
 import com.melvoto.memo.db.LessonFile
@@ -20,7 +21,7 @@ internal class FileSelectionLambda(
                 // fail here.
                 val query = fragment.currentFile!!.fileName
                 viewModelScope.launch {
-                    displayFileContent(query)
+                    FileSearchCoroutine(this@run, query)
                 }
             }
         } else {

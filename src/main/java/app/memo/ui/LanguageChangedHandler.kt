@@ -1,7 +1,6 @@
 package app.memo.ui
 
 import android.widget.TextView
-import app.locale.StringUtils
 import com.melvoto.memo.ChatGPFragment
 import com.melvoto.myquizmate.R
 import java.util.Locale
@@ -16,10 +15,10 @@ class LanguageChangedHandler(private val fragment : ChatGPFragment) : Function1<
                 R.id.selected_language
             )
             .setText(
-                StringUtils.capitalize(
+                (
                     locale.displayLanguage
                         .toString()
-                )
+                ).capitalize()
             );
     }
 }

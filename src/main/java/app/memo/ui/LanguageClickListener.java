@@ -3,7 +3,8 @@ package app.memo.ui;
 import android.content.DialogInterface;
 
 import com.melvoto.memo.common.SharedPreferencesHelper;
-import localization.LocaleHelper;
+import fa.e_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -14,9 +15,9 @@ import java.util.Locale;
  */
 public final class LanguageClickListener implements DialogInterface.OnClickListener {
     public final List supportedLanguages;
-    public final r9.l_2 callBack;
+    public final Function1 callBack;
 
-    public LanguageClickListener(List supportedLanguages, r9.l_2 callBack) {
+    public LanguageClickListener(List supportedLanguages, Function1 callBack) {
         this.supportedLanguages = supportedLanguages;
         this.callBack = callBack;
     }
@@ -24,12 +25,12 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         List supportedLanguages = this.supportedLanguages;
-        r9.l_2 callBack = this.callBack;
+        Function1 callBack = this.callBack;
         // The tag is saved first, then the running locale is changed, then the callback is
         // notified, so the callback already sees the new locale.
         Locale forLanguageTag = Locale.forLanguageTag((String) supportedLanguages.get(which));
         SharedPreferencesHelper.INSTANCE.setPreferedLocale(forLanguageTag);
-        LocaleHelper.getInstance().updateLocale(forLanguageTag);
-        callBack.n(forLanguageTag);
+        e_2.getInstance().updateLocale(forLanguageTag);
+        callBack.invoke(forLanguageTag);
     }
 }

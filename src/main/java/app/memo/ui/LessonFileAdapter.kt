@@ -9,6 +9,7 @@ import com.melvoto.memo.db.LessonFile
 import com.melvoto.myquizmate.R
 import java.util.Locale
 import java.util.regex.Pattern
+import app.memo.ui.ActionClickListener as ItemClickListener
 
 /**
  * Adapter for the lesson file list. Header rows and file rows share one layout and one view type

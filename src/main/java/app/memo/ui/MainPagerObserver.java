@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 
 import chatgpt.ChatGptError;
@@ -25,6 +26,7 @@ import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageFromVi
 import com.melvoto.myquizmate.R;
 import app.common.util.ActivityExtensionsKt;
 import app.common.util.OnceValue;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ import java.util.concurrent.TimeoutException;
  * Observes the chat-completion result for the main pager and also carries the billing callbacks
  * that launch and acknowledge purchases for the same activity.
  */
-public final class MainPagerObserver implements Observer {
+public final class MainPagerObserver implements Observer, c2.m_2, c2.n_2, c2.q_2 {
     public final MainPagerActivity activity;
 
     /**
@@ -83,7 +85,7 @@ public final class MainPagerObserver implements Observer {
             Objects.requireNonNull(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
             // The activity's params list is replaced on every pass, so after the loop it holds
             // only the last product.
-            List productParams = mainPagerActivity.productDetailsParamsList = s5.c_2.e(new c2.e_2.a_2(paramsBuilder));
+            List productParams = mainPagerActivity.languages = CollectionsKt.listOf(new c2.e_2.a_2(paramsBuilder));
             ArrayList arrayList = new ArrayList(productParams);
             boolean hasProducts = !arrayList.isEmpty();
             if (!hasProducts) {
@@ -372,21 +374,21 @@ public final class MainPagerObserver implements Observer {
                     // they have no effect on the outcome.
                     message.getContent();
                 }
-                e.p_2 dialog = mainPagerActivity.chatGptDialog;
+                AppCompatDialog dialog = mainPagerActivity.chatGptDialog;
                 EditText editText = dialog == null ? null : (EditText) dialog.findViewById(R.id.gpt_key);
                 String.valueOf(editText == null ? null : editText.getText());
-                e.p_2 dialog2 = mainPagerActivity.chatGptDialog;
+                AppCompatDialog dialog2 = mainPagerActivity.chatGptDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
-                e.p_2 dialog3 = mainPagerActivity.chatGptDialog;
+                AppCompatDialog dialog3 = mainPagerActivity.chatGptDialog;
                 ImageView imageView = dialog3 == null ? null : (ImageView) dialog3.findViewById(R.id.search);
                 if (imageView != null) {
                     // 0 and 8 are View.VISIBLE and View.GONE: the search icon comes back and the
                     // clear icon is hidden.
                     imageView.setVisibility(0);
                 }
-                e.p_2 dialog4 = mainPagerActivity.chatGptDialog;
+                AppCompatDialog dialog4 = mainPagerActivity.chatGptDialog;
                 ImageView imageView2 = dialog4 != null ? (ImageView) dialog4.findViewById(R.id.clear) : null;
                 if (imageView2 != null) {
                     imageView2.setVisibility(8);
@@ -395,17 +397,17 @@ public final class MainPagerObserver implements Observer {
                 mainPagerActivity.connectAndQueryProduct("premium_classic");
                 return;
             }
-            e.p_2 dialog5 = mainPagerActivity.chatGptDialog;
+            AppCompatDialog dialog5 = mainPagerActivity.chatGptDialog;
             ProgressBar progressBar = dialog5 == null ? null : (ProgressBar) dialog5.findViewById(R.id.progress_gpt_dg);
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             }
-            e.p_2 dialog6 = mainPagerActivity.chatGptDialog;
+            AppCompatDialog dialog6 = mainPagerActivity.chatGptDialog;
             ImageView imageView3 = dialog6 == null ? null : (ImageView) dialog6.findViewById(R.id.search);
             if (imageView3 != null) {
                 imageView3.setVisibility(8);
             }
-            e.p_2 dialog7 = mainPagerActivity.chatGptDialog;
+            AppCompatDialog dialog7 = mainPagerActivity.chatGptDialog;
             ImageView imageView4 = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.clear) : null;
             if (imageView4 != null) {
                 imageView4.setVisibility(0);

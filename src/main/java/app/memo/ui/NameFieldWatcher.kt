@@ -5,16 +5,16 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.common.util.BottomSheetHolder
+import kotlin.jvm.internal.Ref
 import com.melvoto.myquizmate.R
 
 internal class NameFieldWatcher(
-    private val state: BottomSheetHolder
+    private val state: Ref.ObjectRef<BottomSheetDialog>
 ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // The holder's dialog must be a BottomSheetDialog that has both the name and add views;
         // otherwise these casts throw.
-        val bottomSheet = state.dialog as BottomSheetDialog
+        val bottomSheet = state.element as BottomSheetDialog
         val userInput = (bottomSheet.findViewById<EditText>(R.id.name) as EditText).text.toString()
         // An empty name dims the add button to 40% opacity as a disabled cue. Only the look
         // changes; clicks still arrive.

@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
-import chatgpt.ChatGptRepository
+import app.chatgpt.network.ChatGptRepository
+import app.memo.ui.SeekBarDurationListener as TimerSeekBarListener
+import app.memo.ui.LanguageTextUpdater as QcmDialogCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvoto.memo.MainPagerActivity
 import com.melvoto.memo.QCMFragment
@@ -53,7 +55,7 @@ class QcmClickListener constructor(private val qcmFragment: QCMFragment, private
                    BottomSheetDialog(qcmFragment.requireContext())
                bottomSheet.setContentView(R.layout.select_timer_duration_dialog)
                val duration: String =
-                   SharedPreferencesHelper.getQCMDuration().toString()
+                   SharedPreferencesHelper.qcmDuration.toString()
                bottomSheet.findViewById<TextView>(R.id.response)!!.text = duration
                val seekBar = bottomSheet.findViewById<SeekBar>(R.id.seekBar)
                seekBar!!.setOnSeekBarChangeListener(
@@ -76,7 +78,7 @@ class QcmClickListener constructor(private val qcmFragment: QCMFragment, private
                // progress bar hidden.
                if ((qcmFragment.pendingText as String).isNotEmpty()) {
                    questionDialog.findViewById<ProgressBar>(R.id.progress_dg)!!.visibility = View.VISIBLE
-                   ChatGptRepository.sendMessage(qcmFragment.pendingText as String)
+                   ChatGptRepository.ask(qcmFragment.pendingText as String)
                }
            }
            else -> {

@@ -2,18 +2,18 @@ package app.memo.ui
 
 import androidx.lifecycle.Observer
 import app.common.util.OnceValue
-import app.memo.state.ActionEmpty
-import app.memo.state.ActionState
-import app.memo.state.ActionSuccess
+import action.ActionEmpty
+import action.ActionState
+import action.ActionSuccess
 import app.memo.state.ChatGptFailure
 import app.memo.state.ChatGptResult
 import app.memo.state.ChatGptSuccess
-import app.memo.state.Failure2
+import chatgpt.ChatGptError as Failure2
 import app.memo.state.NotesEmpty
 import app.memo.state.NotesLoaded
 import app.memo.state.NotesState
-import app.memo.state.Result
-import app.memo.state.ResultSuccess
+import chatgpt.ChatGptState as Result
+import chatgpt.ChatGptSuccess as ResultSuccess
 import com.melvoto.memo.QCMFragment
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPChoicesFromView
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPResponseFromView
@@ -39,7 +39,7 @@ internal class QcmLiveDataObserver(
                     fragment.handleChatResponse(
                         ChatGPResponseFromView(
                             created = chatGptResult.response.created,
-                            choices = chatGptResult.response.choices.map { choice ->
+                            choices = ArrayList(chatGptResult.response.choices.map { choice ->
                                 ChatGPChoicesFromView(
                                     message = choice.message?.let { msg ->
                                         MessageFromView(
@@ -50,7 +50,7 @@ internal class QcmLiveDataObserver(
                                     index = choice.index,
                                     finishReason = choice.finishReason
                                 )
-                            }
+                            })
                         )
                     )
                 } else if (chatGptResult is ChatGptFailure) {

@@ -2,10 +2,10 @@ package app.memo.ui
 
 import androidx.lifecycle.Observer
 import app.common.util.OnceValue
-import app.subjects.SubjectFetchError
-import app.subjects.SubjectFetchLoading
-import app.subjects.SubjectsError
-import app.subjects.SubjectsLoaded
+import app.outcome.ErrorOutcome as SubjectFetchError
+import app.outcome.LoadingState as SubjectFetchLoading
+import app.outcome.ErrorOutcome as SubjectsError
+import app.outcome.SubjectsLoaded
 import android.view.View
 import android.widget.ProgressBar
 import com.melvoto.memo.SelectSchoolSubjectFragment
@@ -15,8 +15,8 @@ import com.melvoto.myquizmate.R
 /**
  * Kind 0 reacts to fetch state; any other kind shows the loaded subjects.
  */
-class SchoolSubjectObserver(private val kind : Int, private val fragment : SelectSchoolSubjectFragment) : Observer<OnceValue<Any>> {
-    override fun onChanged(valueWrapper: OnceValue<Any>) {
+class SchoolSubjectObserver(private val fragment : SelectSchoolSubjectFragment, private val kind : Int) : Observer<OnceValue<Any?>> {
+    override fun onChanged(valueWrapper: OnceValue<Any?>) {
         when (kind) {
                 0 ->
                 {
@@ -27,7 +27,7 @@ class SchoolSubjectObserver(private val kind : Int, private val fragment : Selec
                                 fragment.showProgress()
 
                                 // Requires the grade argument to be set; a null grade throws here.
-                                fragment.schoolSubjectFetcherViewModel.fetchSubjects(fragment.grade!!)
+                                fragment.classLevelViewModel.getSubjects(fragment.grade!!)
                             }
                             is SubjectFetchError -> {
                                 fragment.showError()
@@ -44,16 +44,16 @@ class SchoolSubjectObserver(private val kind : Int, private val fragment : Selec
                                 val subjects = it.subjects
 
 
-                                    // Subjects are appended, not replaced, so a second load adds
-                                    // duplicates to the fragment's list; the cast also requires an
-                                    // ArrayList.
+                                    // The stored subjects shown before are dropped, so a second
+                                    // load shows each once; the cast requires an ArrayList.
+                                    fragment.subjects.removeAll(subjects)
                                     fragment.subjects.addAll(subjects as ArrayList<SchoolSubject>)
 
                                     fragment.classLevelAdapter.apply {
                                         // The adapter list is replaced with the fragment's full
                                         // list each time.
-                                        classLevels.clear()
-                                        classLevels.addAll(fragment.subjects)
+                                        this.subjects.clear()
+                                        this.subjects.addAll(fragment.subjects)
                                     }.notifyDataSetChanged()
 
 

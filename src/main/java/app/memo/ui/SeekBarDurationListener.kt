@@ -17,7 +17,7 @@ internal class SeekBarDurationListener(
         val textView = bottomSheet.findViewById<TextView>(R.id.response)
         // The dialog layout must contain R.id.response, or this throws.
         textView!!.text = "$value"
-        SharedPreferencesHelper.setQCMDuration(value)
+        SharedPreferencesHelper.qcmDuration = value
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

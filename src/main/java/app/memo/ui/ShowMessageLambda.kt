@@ -1,6 +1,6 @@
 package app.memo.ui
 
-import app.locale.LocaleManager
+import fa.e_2 as LocaleManager
 
 /**
  * Passes text straight to the shared message display, for use wherever a String callback is

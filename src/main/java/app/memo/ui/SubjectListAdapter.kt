@@ -13,11 +13,20 @@ import java.util.Locale
  * The subjects list can be swapped; the caller must notify the adapter after replacing it.
  */
 class SubjectListAdapter(
-    var subjects: List<SchoolSubject>,
+    var subjects: MutableList<SchoolSubject>,
     val clickListener: (SchoolSubject) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = subjects.size
+
+    /**
+     * Shows a copy of the given list, which its owner may change later.
+     */
+    fun setItems(list: List<SchoolSubject>) {
+        subjects.clear()
+        subjects.addAll(list)
+        notifyDataSetChanged()
+    }
 
     /**
      * The holder is cast directly because onCreateViewHolder only ever creates SubjectViewHolder.

@@ -3,7 +3,7 @@ package app.memo.ui
 import com.melvoto.memo.SelectSchoolSubjectFragment
 import com.melvoto.memo.db.SchoolSubject
 import com.parse.ParseObject
-import ids.IdGenerator
+import app.id.IdGenerator
 
 /**
  * Rebuilds the fragment's subject list from the query result. A null result leaves the list empty.
@@ -23,10 +23,10 @@ class SubjectsResultHandler(private val fragment: SelectSchoolSubjectFragment) :
             }
         }
         if (fragment.subjects.size > 1) fragment.subjects.sortWith(
-            SchoolSubjectComparator()
+            SchoolSubjectNameComparator()
         )
         fragment.classLevelAdapter.setItems(fragment.subjects)
         // Dereferences grade with !!, so grade must be set before results arrive.
-        fragment.classLevelViewModel.fetchSubjects(fragment.grade!!)
+        fragment.classLevelViewModel.getSubjects(fragment.grade!!)
     }
 }

@@ -27,11 +27,11 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                ((MainPagerActivity) fragment.h0()).showChatGptTokenDialog();
+                ((MainPagerActivity) fragment.requireActivity()).showChatGptTokenDialog();
                 break;
             }
             default: {
-                ((MainPagerActivity) fragment.h0()).connectAndQueryProduct("premium_comfort");
+                ((MainPagerActivity) fragment.requireActivity()).connectAndQueryProduct("premium_comfort");
                 break;
             }
         }

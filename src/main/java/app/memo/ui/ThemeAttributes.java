@@ -1,8 +1,10 @@
 package app.memo.ui;
 
+import com.melvoto.myquizmate.R;
+
 /**
  * Attribute ids for reading a styled value from a theme.
  */
 public final class ThemeAttributes {
-    public static final int[] attrs = {2130903236};
+    public static final int[] attrs = {R.attr.timerColor};
 }

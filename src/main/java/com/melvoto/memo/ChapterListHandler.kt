@@ -1,6 +1,7 @@
 package com.melvoto.memo
 
 import app.memo.ui.FileNameComparator
+import com.melvoto.memo.db.LessonFile
 import com.parse.ParseObject
 import java.util.Collections
 
@@ -10,10 +11,10 @@ class ChapterListHandler(val fragment: SelectChapterFromGradeAndSubjectFragment)
         // A null result yields an empty batch; nothing is added beyond an empty list.
         val result =
             (p1 as List<ParseObject>?)
-        val temp = ArrayList<Lesson>()
+        val temp = ArrayList<LessonFile>()
 
         result?.forEach {
-            fragment.addLessonFromParseObject(temp, it)
+            SelectChapterFromGradeAndSubjectFragment.addLessonFromParseObject(fragment, temp, it)
         }
 
         // Sorting is skipped for zero or one lesson, where order cannot change.

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.memo.ui.ChatAdapter
+import app.memo.ui.ChatGPClickListener
+import app.memo.ui.ShowMessageLambda
 
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.myquizmate.R
@@ -21,30 +23,30 @@ import net.gotev.speech.ui.SpeechProgressView
 
 import observer.ChatGPObserver
 
-import repository.ChatGptRepository
+import app.chatgpt.network.ChatGptRepository
 
-import speech.LocaleManager
+import fa.e_2 as LocaleManager
 import speech.SpeechResultListener
 
 import app.chat.viewmodel.ChatGPTViewModel
 
 class ChatGPFragment : Fragment(), SpeechResultListener {
     /*reading from chatgpt*/
-    private lateinit var gpAdapter: ChatAdapter
+    internal lateinit var gpAdapter: ChatAdapter
     /**
      * Views are cached by id to avoid repeated findViewById; cleared in onDestroyView so a new
      * view is never served stale references.
      */
     private var viewCache = mutableMapOf<Int, View?>()
 
-    private val messages = mutableListOf<Any>()
+    internal val messages = mutableListOf<Any>()
     private val viewModel by lazy { ChatGPTViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the view model with the repository before any view exists, so the greeting
         // asked in onViewCreated has a receiver.
-        ChatGptRepository.attach(viewModel)
+        ChatGptRepository.inject(viewModel)
     }
 
     override fun onCreateView(
@@ -66,7 +68,7 @@ class ChatGPFragment : Fragment(), SpeechResultListener {
         viewModel.gptResult.observe(viewLifecycleOwner, ChatGPObserver(this))
 
 
-        gpAdapter = ChatAdapter(messages) { }
+        gpAdapter = ChatAdapter(messages, ShowMessageLambda)
         getCachedView(R.id.recycler_gchat).apply {
             this as RecyclerView
             layoutManager = LinearLayoutManager(this.context)
@@ -86,15 +88,9 @@ class ChatGPFragment : Fragment(), SpeechResultListener {
             setColors(colors)
         }
 
-        getCachedView(R.id.button_gchat_listen)!!.setOnClickListener {
-
-        }
-        getCachedView(R.id.selected_language)!!.setOnClickListener {
-           showInputLayout()
-        }
-        getCachedView(R.id.button_gchat_send)!!.setOnClickListener {
-
-        }
+        getCachedView(R.id.button_gchat_listen)!!.setOnClickListener(ChatGPClickListener(0, this))
+        getCachedView(R.id.selected_language)!!.setOnClickListener(ChatGPClickListener(1, this))
+        getCachedView(R.id.button_gchat_send)!!.setOnClickListener(ChatGPClickListener(2, this))
 
         // The stored locale must be applied before the language label and greeting read it below.
         LocaleManager.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
@@ -129,12 +125,12 @@ class ChatGPFragment : Fragment(), SpeechResultListener {
         }
     }
 
-    private fun showListenButton() {
+    internal fun showListenButton() {
         getCachedView(R.id.button_gchat_listen)!!.visibility = View.VISIBLE
         getCachedView(R.id.linearLayout)!!.visibility = View.INVISIBLE
     }
 
-    private fun showInputLayout() {
+    internal fun showInputLayout() {
         getCachedView(R.id.button_gchat_listen)!!.visibility = View.INVISIBLE
         getCachedView(R.id.linearLayout)!!.visibility = View.VISIBLE
     }

@@ -1,8 +1,8 @@
 package com.melvoto.memo
 
-import classlevelrepository.ClassLevelRepository
+import network.retry.RetryApiHolder as ClassLevelRepository
 import classlevelsource.ClassLevelLocalSource
-import classlevelviewmodel.FileClassLevelViewModel
+import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
 import com.melvoto.memo.db.ClassLevel
 
 /**
@@ -14,7 +14,7 @@ object ClassLevelRepositoryProvider: () -> FileClassLevelViewModel {
      */
     override fun invoke(): FileClassLevelViewModel {
         // The ClassLevel argument is a default level with an empty name.
-        val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.getAppContext(), ClassLevel("", 0L, 1000))
+        val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.appContext, ClassLevel("", 0L, 1000))
         val lessonRoomWrapper= data.ClassLevelRoomWrapper(
             classLevelLocalSource = lessonLocalSource)
         val lessonRepository=ClassLevelRepository(lessonRoomWrapper)

@@ -1,7 +1,7 @@
 package com.melvoto.memo
 
-import lessonrepository.LessonRepository
-import lessonsource.LessonLocalSource
+import network.retry.RetryApiHolder as LessonRepository
+import classlevelsource.ClassLevelLocalSource as LessonLocalSource
 import lessonviewmodel.LessonViewModel
 
 /**
@@ -13,9 +13,9 @@ object LessonRepositoryProvider: () -> LessonViewModel {
      * lesson source.
      */
     override fun invoke(): LessonViewModel {
-        val lessonLocalSource= LessonLocalSource(ApplicationActivity.getAppContext())
+        val lessonLocalSource= LessonLocalSource(ApplicationActivity.appContext)
         val lessonRoomWrapper= data.ClassLevelRoomWrapper(
-            lessonLocalSource = lessonLocalSource)
+            classLevelLocalSource = lessonLocalSource)
         val lessonRepository=LessonRepository(lessonRoomWrapper)
         return LessonViewModel(lessonRepository)
     }

@@ -22,12 +22,12 @@ import c2.j_2
 import c2.o_2
 import c2.p_2
 import c2.s_2
-import chatrepository.ChatGptRepository
+import app.chatgpt.network.ChatGptRepository
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.myquizmate.R
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Date
 import java.util.Locale
 import m3.q_2
@@ -35,19 +35,19 @@ import org.json.JSONObject
 import app.memo.ui.ActionClickListener2
 import app.memo.ui.LanguageClickListener
 import app.memo.ui.MainPagerObserver
-import ui.SpeechNotAvailableClickListener
+import app.memo.ui.GoogleSearchInstallListener as SpeechNotAvailableClickListener
 import app.memo.ui.TextToSpeechInitListener
 
 /**
  * Hosts the pager navigation graph and owns the billing client, trial check and speech-language
  * picker used by its fragments.
  */
-class MainPagerActivity : h_2() {
+class MainPagerActivity : AppCompatActivity() {
     val repository by lazy(BillingRepositoryProvider)
 
     lateinit var languages: List<e_2.a_2>
-    val tag="MainPagerActivity"
-    private var chatGptDialog: BottomSheetDialog?=null
+    @JvmField val tag="MainPagerActivity"
+    @JvmField var chatGptDialog: BottomSheetDialog?=null
     lateinit var billingClient: c2.b_2
     private val purchaseListener = MainPagerObserver(this,1)
 
@@ -60,7 +60,7 @@ class MainPagerActivity : h_2() {
         if (fa.e_2.d == null) {
             fa.e_2.d = fa.e_2(this, packageName, ttsInitListener, ga.a_2(), ga.b_2())
         }
-        val navHostFragment = p().H(R.id.pager_host_fragment) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater
         val graph = navInflater.inflate(R.navigation.pager_navigation_graph)
         // The activity's launch extras become the start destination's arguments.
@@ -73,8 +73,8 @@ class MainPagerActivity : h_2() {
             )
         // Must run after purchaseViewModel is created lazily here, so the chat repository and the
         // observer below share one instance.
-        ChatGptRepository.init(purchaseViewModel)
-        purchaseViewModel.responseLiveData.d(this, MainPagerObserver(this, 2))
+        ChatGptRepository.inject(purchaseViewModel)
+        purchaseViewModel.gptResult.observe(this, MainPagerObserver(this, 2))
         fa.e_2.a().d(SharedPreferencesHelper.preferedLocale)
     }
      /**
@@ -138,7 +138,7 @@ class MainPagerActivity : h_2() {
         chatGptDialog = BottomSheetDialog(this)
             chatGptDialog!!.setContentView(R.layout.add_chatgpt_token_dialog)
             chatGptDialog!!.findViewById<EditText>(R.id.gpt_key)
-                .setText(SharedPreferencesHelper.chatGptKey)
+                .setText(SharedPreferencesHelper.getChatGptKey())
             chatGptDialog!!.findViewById<TextView>(R.id.validate)
                 .setOnClickListener(ActionClickListener2(this))
         chatGptDialog!!.show()
@@ -191,7 +191,7 @@ class MainPagerActivity : h_2() {
                     val productBuilder = c2.h_2.b_2.a_2()
                     productBuilder.a = productId
                     productBuilder.b = "subs"
-                    val productList = t4.e_2.i(c2.h_2.b_2(productBuilder))
+                    val productList = listOf(c2.h_2.b_2(productBuilder))
                     // A single product was just added, so these checks only matter if the list
                     // building changes.
                     if (productList.isEmpty()) {
@@ -212,10 +212,10 @@ class MainPagerActivity : h_2() {
                     val productDetailsListener = MainPagerObserver(activity, 3)
                     val billingClientImpl = activity.billingClient as c2.c_2
                     if (!billingClientImpl.a()) {
-                        productDetailsListener.b(p_2.j, ArrayList())
+                        productDetailsListener.launchBillingFlow(p_2.j, ArrayList<Any>())
                     } else if (!billingClientImpl.o) {
                         m3.i_2.f("BillingClient", "Querying product details is not supported.")
-                        productDetailsListener.b(p_2.o, ArrayList())
+                        productDetailsListener.launchBillingFlow(p_2.o, ArrayList<Any>())
                     } else if (billingClientImpl.f(
                             c2.i_2(billingClientImpl, params, productDetailsListener),
                             30000L,
@@ -223,7 +223,7 @@ class MainPagerActivity : h_2() {
                             billingClientImpl.b()
                         ) == null
                     ) {
-                        productDetailsListener.b(billingClientImpl.d(), ArrayList())
+                        productDetailsListener.launchBillingFlow(billingClientImpl.d(), ArrayList<Any>())
                     }
                 }
             }
@@ -300,10 +300,10 @@ class MainPagerActivity : h_2() {
         val purchasesListener = MainPagerObserver(this, 0)
         val billingClientImpl = billingClient as c2.c_2
         if (!billingClientImpl.a()) {
-            purchasesListener.d(p_2.j, m3.b_2.i)
+            purchasesListener.handlePurchases(p_2.j, m3.b_2.i)
         } else if (TextUtils.isEmpty("subs")) {
             m3.i_2.f("BillingClient", "Please provide a valid product type.")
-            purchasesListener.d(p_2.e, m3.b_2.i)
+            purchasesListener.handlePurchases(p_2.e, m3.b_2.i)
         } else if (billingClientImpl.f(
                 c2.i_2(billingClientImpl, "subs", purchasesListener),
                 30000L,
@@ -311,13 +311,13 @@ class MainPagerActivity : h_2() {
                 billingClientImpl.b()
             ) == null
         ) {
-            purchasesListener.d(billingClientImpl.d(), m3.b_2.i)
+            purchasesListener.handlePurchases(billingClientImpl.d(), m3.b_2.i)
         }
     }
 
     fun showSubscriptionScreen() {
         val navHostFragment =
-            p().H(R.id.pager_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
         navHostFragment.navController.navigate(
         R.id.subscriptionsFragment, null
         )

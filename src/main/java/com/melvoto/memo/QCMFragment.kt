@@ -18,11 +18,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.memo.ui.QcmClickListener
 import app.memo.ui.QcmClickListener2
-import app.memo.ui.QcmFragmentArgs
+import app.memo.ui.QCMFragmentArgs as QcmFragmentArgs
 import app.memo.ui.QcmLiveDataObserver
 import app.common.util.TimerAnimationListener
 import app.common.util.TimerUpdateListener
-import util.showToasterBanner
+import app.common.util.showToasterBanner
 import com.melvoto.memo.common.MessageType
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.memo.common.TimerView
@@ -34,22 +34,23 @@ import com.melvoto.myquizmate.R
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import locale.LocaleManager
+import fa.e_2 as LocaleManager
 import app.chat.viewmodel.ChatGPTViewModel
-import talkmodule.ChatGptRepository
+import app.chatgpt.network.ChatGptRepository
 import qcmfetch.QcmFetchViewModel
 import qcmfetchmodule.QcmFetchModule
 import embedding.EmbeddingViewModel
-import embeddingmodule.EmbeddingModule
+import config.EmbeddingConfig as EmbeddingModule
 import qcmsave.QcmViewModel
-import qcmrepository.QcmRepository
-import qcmdata.QcmRemoteDataSource
+import filedata.FileRepository as QcmRepository
+import repository.LessonRepository as QcmRemoteDataSource
+import app.files.fetch.FetchContextHolder as QcmRoomDatabase
 
 class QCMFragment : Fragment() {
 
     private var correctCount = 0
     private var totalCount = 0
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    internal var bottomSheetDialog: BottomSheetDialog? = null
     var currentFileName:String? = null
     var currentFileContent:String? = null
 
@@ -65,9 +66,9 @@ class QCMFragment : Fragment() {
     }
 
 
-    private  val notes: MutableList<Note> = java.util.ArrayList()
+    internal  val notes: MutableList<Note> = java.util.ArrayList()
     private val qcmViewModel by lazy {
-        val app = ApplicationActivity.getAppContext()
+        val app = ApplicationActivity.appContext
         val appDatabase = QcmRoomDatabase(app, "")
         val qcmRemoteDataSource = QcmRemoteDataSource(appDatabase)
         val repo = QcmRepository(qcmRemoteDataSource)
@@ -92,7 +93,7 @@ class QCMFragment : Fragment() {
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setOnClickListener(
                     QcmClickListener2(qcmFragment, myPosition, qcm))
             }else{
-                qcmFragment.requireView().findViewById<TimerView>(R.id.timer).stop()
+                qcmFragment.requireView().findViewById<TimerView>(R.id.timer).stopAnimation()
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setText(qcmFragment.getString(R.string.new_qcm))
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).visibility = View.VISIBLE
                 // 7: start a new QCM
@@ -148,7 +149,7 @@ class QCMFragment : Fragment() {
         // The observers are tied to the activity's lifecycle, not the fragment's view, so they
         // keep receiving updates after this view is destroyed.
         chatViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 0))
-        speechViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 1))
+        speechViewModel.gptResult.observe(requireActivity(), QcmLiveDataObserver(this, 1))
         embeddingViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 2))
         qcmViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 3))
         // Drops a trailing extension and newlines from the file name for the title, e.g.
@@ -160,11 +161,11 @@ class QCMFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.selected_language).text =
             LocaleManager.getInstance().getLocale().displayLanguage.toString().capitalize()
         (activity as MainPagerActivity).checkTrialExpiry()
-        LocaleManager.getInstance().setLocale(SharedPreferencesHelper.getPreferedLocale())
+        LocaleManager.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
 
     }
 
-    private fun requestRandomQuestion() {
+    internal fun requestRandomQuestion() {
         showProgress()
         // The content is split into 2000-character chunks; an empty or null content fails here
         // (null throws, empty gives no chunks and the index range below is empty, so random()
@@ -192,7 +193,7 @@ class QCMFragment : Fragment() {
         // Without a match nothing is sent and the progress bar stays visible.
         smallText?.let {
             QcmFetchModule.network?.setRequestBody(ChatGPRequestBody(
-                text = it
+                prompt = it
             ))
             QcmFetchModule.useCase?.execute()
         }
@@ -274,11 +275,11 @@ class QCMFragment : Fragment() {
 
     fun showQuestion(currentItemPosition: Int, elementAtPosition: QCM) {
         val timer = requireView().findViewById<TimerView>(R.id.timer)
-        val qcmDuration = SharedPreferencesHelper.getQCMDuration()
+        val qcmDuration = SharedPreferencesHelper.qcmDuration
 
         // Stops any running timer before a new animator replaces it, so callbacks from the
         // previous question do not fire.
-        timer.stop()
+        timer.stopAnimation()
         val timerAnimation = ValueAnimator.ofFloat(0.0f, 1.0f)
         timer.animator = timerAnimation
 
@@ -321,7 +322,7 @@ class QCMFragment : Fragment() {
         // elapsed it shows 30 - 12 = 18.
         timer.setTimeLeftCallBack(callback = { value ->
             val timeLeft = (value as Float)
-            view?.findViewById<TextView>(R.id.timeleft)?.text = (SharedPreferencesHelper.getQCMDuration() - (timeLeft.toInt() / 1000).toInt()).toString()
+            view?.findViewById<TextView>(R.id.timeleft)?.text = (SharedPreferencesHelper.qcmDuration - (timeLeft.toInt() / 1000).toInt()).toString()
         })
         // Runs when the timer finishes: marks the right answer green, a wrong pick red, and
         // reveals help if present.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import app.common.util.FindCallbackWrapper
 import app.common.util.TextExtractor
-import util.showToasterBanner
+import app.common.util.showToasterBanner
 import app.chatgpt.network.RetrofitProvider
 import app.files.fetch.FetchContextHolder
 import app.filesearch.FileFetcherViewModel
@@ -38,13 +38,13 @@ import app.memo.ui.SelectChapterFromGradeAndSubjectFragmentArgs
 import notes.NoteViewModel
 import files.FileViewModel
 import chat.ChatViewModel
-import local.NoteLocalDataSource
-import persistence.NoteRepository
-import interactor.NoteUseCase
+import app.files.fetch.FetchContextHolder as NoteLocalDataSource
+import repository.LessonRepository as NoteRepository
+import filedata.FileRepository as NoteUseCase
 import repository.LessonRepository
-import usecase.FileUseCase
-import storage.FileLocalDataSource
-import embedding.EmbeddingUseCase
+import filedata.FileRepository as FileUseCase
+import app.files.fetch.FetchContextHolder as FileLocalDataSource
+import filedata.FileRepository as EmbeddingUseCase
 import remote.EmbeddingNetwork
 import api.EmbeddingApi
 import config.EmbeddingConfig
@@ -67,7 +67,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     private val fileViewModel by lazy {
         FileViewModelProvider()
     }
-    private val contentViewModel by lazy {
+    internal val contentViewModel by lazy {
         EmbeddingViewModelProvider()
     }
     private val chatViewModel by lazy {
@@ -85,10 +85,13 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
     lateinit var chunkedData: List<String>
 
+    @JvmField
     var fileName: String? = null
 
+    @JvmField
     var currentFile: LessonFile? = null
 
+    @JvmField
     var pageIndex = initialValue
 
     var files=ArrayList<LessonFile>()
@@ -140,7 +143,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
         // The adapter starts from a copy of files. Later updates go through updateItems, because
         // files is reassigned to new lists.
         fileAdapter = LessonFileAdapter(
-            files.toList(),
+            files.toMutableList(),
             FileSelectionLambda(this)
         )
 
@@ -165,7 +168,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
         EmbeddingConfig.apply {
             // Replaces the shared EmbeddingConfig network every time the view is created.
             network= EmbeddingNetwork(
-                RetrofitProvider.buildRetrofit("https://api.example/")
+                RetrofitProvider.buildRetrofit(RetrofitProvider.baseUrl)
                     .create(EmbeddingApi::class.java),
                 requestBody
             )
@@ -205,7 +208,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                     path = "",
                     date = Date().time,
                     isFolder,
-                    orderIndex = Date().time.toInt()
+                    id = Date().time.toInt()
                 )
             )
         }
@@ -256,13 +259,13 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
                     currentFile = LessonFile(
                         content = "",
-                        parentName = file2.parentFile.name,
+                        parentfileName = file2.parentFile.name,
                         fileType = FIleType.FILE.name,
                         fileName = file2.name,
                         path = file2.path,
                         date = Date().time,
-                        isFolder = false,
-                        orderIndex =  Date().time.toInt()
+                        isHeader = false,
+                        id =  Date().time.toInt()
                     )
 
 
@@ -273,8 +276,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
                 }
                 catch (e:Exception){
-                    showToasterBanner(
-                        requireActivity(),
+                    requireActivity().showToasterBanner(
                         getString(R.string.generic_error),
                         MessageType.ERROR
                     )
@@ -295,8 +297,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     }
 
     fun showLoadError() {
-        showToasterBanner(
-            requireActivity(),
+        requireActivity().showToasterBanner(
             getString(R.string.generic_error), MessageType.ERROR
 
 
@@ -408,13 +409,13 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                     localFiles.add(
                         LessonFile(
                             content = "",
-                            parentName = file.parentFile.name,
+                            parentfileName = file.parentFile.name,
                             fileType = FIleType.FOLDER.name,
                             fileName = file.name,
                             path = file.path,
                             date = Date().time,
-                            isFolder = true,
-                            orderIndex = Date().time.toInt()
+                            isHeader = true,
+                            id = Date().time.toInt()
 
                         )
                     )
@@ -427,13 +428,13 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                     localFiles.add(
                         LessonFile(
                             content = "",
-                            parentName = file.parentFile.name,
+                            parentfileName = file.parentFile.name,
                             fileType = FIleType.FILE.name,
                             fileName = file.name,
                             path = file.path,
                             date = Date().time,
-                            isFolder = false,
-                            orderIndex = Date().time.toInt()
+                            isHeader = false,
+                            id = Date().time.toInt()
                         )
                     )
 
@@ -548,7 +549,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     private object FileViewModelProvider: () -> FileViewModel{
         override fun invoke(): FileViewModel {
             val localDataSource = FileLocalDataSource(
-                ApplicationActivity.getAppContext(),
+                ApplicationActivity.appContext,
                 LessonFile(
                     "",
                     "",
@@ -575,7 +576,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     private object NoteViewModelProvider: () -> NoteViewModel{
         override fun invoke(): NoteViewModel {
             val localDataSource = NoteLocalDataSource(
-                ApplicationActivity.getAppContext(),
+                ApplicationActivity.appContext,
                 Note(
                     "",
                     "",
@@ -602,7 +603,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                 EmbeddingUseCase(
                     LessonRepository(
                         FetchContextHolder(
-                            ApplicationActivity.getAppContext()
+                            ApplicationActivity.appContext
                         )
                     )
                 )

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import classlevelviewmodel.FileClassLevelViewModel
+import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
 import com.melvoto.memo.common.MessageType
 import com.melvoto.memo.db.ClassLevel
 import com.melvoto.myquizmate.R
@@ -23,7 +23,7 @@ import app.memo.ui.ClassLevelObserver
 import app.memo.ui.ClassLevelSelectedHandler
 import app.memo.ui.LoadClassLevelsCallback
 import app.common.util.FindCallbackWrapper
-import util.showToasterBanner
+import app.common.util.showToasterBanner
 
 /**
  * Lists class levels and starts a remote lesson load; opening it also runs the activity's trial
@@ -33,7 +33,7 @@ class SelectClassLevelFragment : Fragment() {
 
   lateinit  var classLevelAdapter:ClassLevelAdapter
     var classLevels=ArrayList<ClassLevel>()
-    private val classLevelViewModel: FileClassLevelViewModel by lazy(ClassLevelRepositoryProvider)
+    val classLevelViewModel: FileClassLevelViewModel by lazy(ClassLevelRepositoryProvider)
     val lessonViewModel: LessonViewModel by lazy(LessonRepositoryProvider)
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,11 +45,11 @@ class SelectClassLevelFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are bound to the activity lifecycle, so they outlive this view and are added
         // again each time the view is created.
-        classLevelViewModel.classLevelsLiveData.d(requireActivity(), ClassLevelObserver(this,0))
-        lessonViewModel.lessonsLiveData.d(requireActivity(), ClassLevelObserver(this,1))
+        classLevelViewModel.result.observe(requireActivity(), ClassLevelObserver(this,0))
+        lessonViewModel.lessonsLiveData.observe(requireActivity(), ClassLevelObserver(this,1))
 
         classLevelAdapter= ClassLevelAdapter(
-            classLevels.toList(),
+            classLevels.toMutableList(),
             ClassLevelSelectedHandler(this)
         )
         requireView().findViewById<RecyclerView>(R.id.categories_lv).apply {
@@ -85,7 +85,7 @@ class SelectClassLevelFragment : Fragment() {
      * after the view is destroyed.
      */
     fun showError(){
-        showToasterBanner(requireActivity(), getString(R.string.generic_error), MessageType.ERROR)
+        requireActivity().showToasterBanner(getString(R.string.generic_error), MessageType.ERROR)
         view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
     }
     fun showProgress(){

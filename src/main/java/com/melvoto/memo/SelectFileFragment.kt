@@ -10,12 +10,12 @@ import app.memo.ui.ActionClickListener2
 import com.melvoto.memo.db.ClassLevel
 import com.melvoto.memo.db.SchoolSubject
 import com.melvoto.myquizmate.R
-import classlevelroom.ClassLevelRoomWrapper
+import data.ClassLevelRoomWrapper
 import subjectroom.RoomSourceWrapper
-import classlevelrepository.ClassLevelRepository
-import classlevelviewmodel.FileClassLevelViewModel
-import subjectrepository.SubjectRepository
-import subjectviewmodel.SubjectViewModel
+import network.retry.RetryApiHolder as ClassLevelRepository
+import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
+import network.sync.SubjectRepository
+import schoolsubject.SubjectViewModel
 import classlevelsource.ClassLevelLocalSource
 import subjectsource.SubjectLocalSource
 
@@ -31,7 +31,7 @@ class SelectFileFragment : Fragment() {
      * read.
      */
     val fileViewModel: FileClassLevelViewModel by lazy {
-        val appContext = ApplicationActivity.getAppContext()
+        val appContext = ApplicationActivity.appContext
         // The ClassLevel passed here is a blank seed object with an empty name and zero id; the
         // source is shared with the view model below.
         val roomSource = ClassLevelLocalSource(
@@ -39,7 +39,7 @@ class SelectFileFragment : Fragment() {
         ClassLevel("", 0L, 1000)
         )
         val roomWrapper = ClassLevelRoomWrapper(
-            localSource=roomSource
+            classLevelLocalSource=roomSource
         )
         val classLevelRepository = ClassLevelRepository(roomWrapper)
         FileClassLevelViewModel(classLevelRepository, roomSource)
@@ -50,7 +50,7 @@ class SelectFileFragment : Fragment() {
      * Despite its name this holds a SubjectViewModel backed by subject storage, not class levels.
      */
     val classLevelViewModel: SubjectViewModel by lazy {
-        val appContext = ApplicationActivity.getAppContext()
+        val appContext = ApplicationActivity.appContext
         val roomSource = SubjectLocalSource(
             appContext,
             SchoolSubject("", "", 0L, 0)

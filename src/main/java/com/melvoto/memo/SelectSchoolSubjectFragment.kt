@@ -14,7 +14,7 @@ import app.common.util.FindCallbackWrapper
 import app.common.util.showToasterBanner
 import app.memo.ui.ActionClickListener2
 import app.memo.ui.SchoolSubjectObserver
-import app.memo.ui.SchoolSubjectSelectFragmentArgs
+import app.memo.ui.SelectSchoolSubjectFragmentArgs as SchoolSubjectSelectFragmentArgs
 import app.memo.ui.SubjectClickHandler
 import app.memo.ui.SubjectListAdapter
 import app.memo.ui.SubjectsResultHandler
@@ -25,11 +25,11 @@ import com.melvoto.myquizmate.R
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import subjectroom.RoomSourceWrapper
-import subjectrepository.SubjectRepository
-import subjectviewmodel.SubjectViewModel
+import network.sync.SubjectRepository
+import schoolsubject.SubjectViewModel
 import subjectsource.SubjectLocalSource
-import fetchrepository.ClassLevelLocalRepository
-import fetchsource.ClassLevelLocalSourceHolder
+import network.sync.SubjectRepository as ClassLevelLocalRepository
+import subjectsource.SubjectLocalSource as ClassLevelLocalSourceHolder
 
 class SelectSchoolSubjectFragment : Fragment() {
 
@@ -40,6 +40,7 @@ class SelectSchoolSubjectFragment : Fragment() {
     /**
      * Null until onCreate reads the navigation arguments; stays null if none were supplied.
      */
+    @JvmField
     var grade: String? = null
     val subjects: ArrayList<SchoolSubject> = ArrayList<SchoolSubject>()
 
@@ -49,7 +50,7 @@ class SelectSchoolSubjectFragment : Fragment() {
      * Backs the observer with tag 0, which watches the locally stored subject list.
      */
     val subjectViewModel: SubjectViewModel by lazy {
-        val appContext = ApplicationActivity.getAppContext()
+        val appContext = ApplicationActivity.appContext
         val roomSource = SubjectLocalSource(
             appContext,
             SchoolSubject("", "", 0L, 0)
@@ -68,7 +69,7 @@ class SelectSchoolSubjectFragment : Fragment() {
      * Backs the observer with tag 1, which watches subjects fetched through the holder source.
      */
     val classLevelViewModel: SchoolSubjectFetcherViewModel by lazy {
-        val appContext = ApplicationActivity.getAppContext()
+        val appContext = ApplicationActivity.appContext
         val roomSource = ClassLevelLocalSourceHolder(
             appContext
         )
@@ -110,7 +111,7 @@ class SelectSchoolSubjectFragment : Fragment() {
         // Observers are bound to the activity lifecycle, not the view lifecycle, so each new view
         // of this fragment adds another pair of observers.
         subjectViewModel.subjectList.observe(requireActivity(),SchoolSubjectObserver(this, 0))
-        classLevelViewModel.fetchedSubjects.observe(requireActivity(),SchoolSubjectObserver(this,1))
+        classLevelViewModel.subjects.observe(requireActivity(),SchoolSubjectObserver(this,1))
         // The adapter gets a copy of subjects taken now; later changes to subjects do not reach it
         // through this list.
         classLevelAdapter = SubjectListAdapter(

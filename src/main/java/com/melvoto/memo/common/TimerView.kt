@@ -30,8 +30,8 @@ class TimerView(context: Context, attrs: AttributeSet?) :
     private var outerRect: RectF? = null
     private var innerRect: RectF? = null
     private var sweepAngle: Float = DEFAULT_VALUE.toFloat()
-    private var animator: ValueAnimator? = null
-    private var callBack: (() -> Unit)? = null
+    internal var animator: ValueAnimator? = null
+    internal var callBack: (() -> Unit)? = null
     private var timeLeftCallBack: ((Float) -> Unit)? = null
 
     init {
@@ -84,6 +84,13 @@ class TimerView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
+     * End a running timer at once; the end listener then runs the callback a single time
+     */
+    fun toggle() {
+        if (animator?.isRunning == true) animator?.end()
+    }
+
+    /**
      * Needs onSizeChanged to have created the bitmap, canvas and rects first.
      */
     override fun onDraw(canvas: Canvas) {
@@ -125,15 +132,15 @@ class TimerView(context: Context, attrs: AttributeSet?) :
     /**
      * Set the callback invoked when the animation is stopped
      */
-    fun setCallBack(c: () -> Unit) {
-        callBack = c
+    fun setCallBack(callback: () -> Unit) {
+        callBack = callback
     }
 
     /**
      * Set the callback receiving the elapsed play time on each progress update
      */
-    fun setTimeLeftCallBack(c: (Float) -> Unit) {
-        timeLeftCallBack = c
+    fun setTimeLeftCallBack(callback: (Float) -> Unit) {
+        timeLeftCallBack = callback
     }
 
 }

@@ -30,6 +30,17 @@ class Typewriter(context: Context, attrs: AttributeSet) :
         }
     }
 
+    /**
+     * Types the text out from the start, replacing any text being typed
+     */
+    fun animateText(t: CharSequence?) {
+        text = t ?: ""
+        index = 0
+        setText("")
+        typeHandler.removeCallbacks(typeRunnable)
+        typeHandler.postDelayed(typeRunnable, characterDelay)
+    }
+
     fun setCharacterDelay(delay: Long) {
         characterDelay = delay
     }

@@ -1,17 +1,17 @@
 package com.melvoto.memo.db;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.RoomDatabase;
 
-import app.barcode.ViewModelScopes;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,9 +21,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 /**
  * Room database for four tables: notes, lesson files, class levels and school subjects. DAO
@@ -107,7 +108,7 @@ public final class MemoDatabase_Impl extends MemoDatabase {
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Triggers are dropped before migration so stale triggers cannot fire against
                 // tables being changed.
-                ViewModelScopes.dropFtsSyncTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override // room.RoomOpenHelper.Delegate
@@ -183,7 +184,7 @@ public final class MemoDatabase_Impl extends MemoDatabase {
             }
         }, "b72f29d9ba6bbb59309ce7aa3950748a", "4883f920ef839722b2231a735e342dc5");
         SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-        _sqliteConfigBuilder.name = configuration.name;
+        _sqliteConfigBuilder.name(configuration.name);
         _sqliteConfigBuilder.callback(_openCallback);
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -232,13 +233,13 @@ public final class MemoDatabase_Impl extends MemoDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no auto-migrations. Schema changes need explicit migrations or a rebuild.
         return Arrays.asList(new Migration[0]);
     }

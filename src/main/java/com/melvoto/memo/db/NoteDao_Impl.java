@@ -1,28 +1,28 @@
 package com.melvoto.memo.db;
 
-import room.CoroutinesRoom;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.barcode.ViewModelScopes;
+import androidx.room.util.DBUtil;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.ArrayConversions;
+import kotlin.collections.ArraysKt;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import converters.MemoConverter;
 
@@ -229,7 +229,7 @@ public final class NoteDao_Impl implements NoteDao {
         }
         // This is a blocking call and must not run inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = ViewModelScopes.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int i = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
             int i2 = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
@@ -254,13 +254,13 @@ public final class NoteDao_Impl implements NoteDao {
                 Intrinsics.checkNotNullExpressionValue(filesArray, "Gson().fromJson(value, Array<String>::class.java)");
                 // The JSON array is read as String[] and wrapped as a list. For example, ["a.pdf"]
                 // gives a list of one element.
-                List _tmpFiles = ArrayConversions.toList((Object[]) filesArray);
+                List _tmpFiles = ArraysKt.toList((Object[]) filesArray);
                 String embeddingJson = _cursor.isNull(i5) ? null : _cursor.getString(i5);
                 Objects.requireNonNull(this.__memoConverter);
                 Intrinsics.checkNotNullParameter(embeddingJson, "value");
                 Object embeddingArray = new Gson().fromJson(embeddingJson, Double[].class);
                 Intrinsics.checkNotNullExpressionValue(embeddingArray, "Gson().fromJson(value, Array<Double>::class.java)");
-                List _tmpEmbedding = ArrayConversions.toList((Object[]) embeddingArray);
+                List _tmpEmbedding = ArraysKt.toList((Object[]) embeddingArray);
                 // Ids are read as int, so values outside the int range would be truncated.
                 Integer _tmpId = _cursor.isNull(i6) ? null : Integer.valueOf(_cursor.getInt(i6));
                 _result.add(new Note(_tmpDescription, _tmpFileName, _tmpDate, _tmpFiles, _tmpEmbedding, _tmpId));

@@ -1,29 +1,29 @@
 package com.melvoto.memo.db;
 
-import persistence.InsertionAdapter;
-import persistence.RowAdapter;
-import persistence.QcmDialogCallback;
-import persistence.StatementTemplate;
-import persistence.TransactionHelper;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.barcode.ViewModelScopes;
+import androidx.room.util.DBUtil;
 
-import j3.c0_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k9.d_2;
+import kotlin.coroutines.Continuation;
 
-import g9.g_2;
+import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for schoolsubject_table. Each write runs in its own transaction, and the column
@@ -32,14 +32,14 @@ import sqlite.SqlStatement;
 public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
 
     private final RoomDatabase __db;
-    private final InsertionAdapter<SchoolSubject> __insertionAdapterOfSchoolSubject;
-    private final RowAdapter<SchoolSubject> __deletionAdapterOfSchoolSubject;
-    private final RowAdapter<SchoolSubject> __updateAdapterOfSchoolSubject;
-    private final StatementTemplate __preparedStmtOfDeleteAllSubjects;
+    private final EntityInsertionAdapter<SchoolSubject> __insertionAdapterOfSchoolSubject;
+    private final EntityDeletionOrUpdateAdapter<SchoolSubject> __deletionAdapterOfSchoolSubject;
+    private final EntityDeletionOrUpdateAdapter<SchoolSubject> __updateAdapterOfSchoolSubject;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllSubjects;
 
     public SchoolSubjectDao_Impl(final RoomDatabase sqlDatabase) {
         this.__db = sqlDatabase;
-        this.__insertionAdapterOfSchoolSubject = new InsertionAdapter<SchoolSubject>(sqlDatabase) {
+        this.__insertionAdapterOfSchoolSubject = new EntityInsertionAdapter<SchoolSubject>(sqlDatabase) {
             @Override
             public String createQuery() {
                 // OR ABORT makes a duplicate key fail the statement and the enclosing transaction
@@ -48,7 +48,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
             }
 
             @Override
-            public void bind(SqlStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
                 if (schoolSubject.getName() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -65,7 +65,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
                 supportSQLiteStatement.bindLong(4, schoolSubject.getRank());
             }
         };
-        this.__deletionAdapterOfSchoolSubject = new RowAdapter<SchoolSubject>(sqlDatabase) {
+        this.__deletionAdapterOfSchoolSubject = new EntityDeletionOrUpdateAdapter<SchoolSubject>(sqlDatabase) {
             @Override
             public String createQuery() {
                 // Rows are matched on name and parentName together; with SQL equality, a null in
@@ -74,7 +74,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
             }
 
             @Override
-            public void bind(SqlStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
                 if (schoolSubject.getName() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -87,7 +87,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
                 }
             }
         };
-        this.__updateAdapterOfSchoolSubject = new RowAdapter<SchoolSubject>(sqlDatabase) {
+        this.__updateAdapterOfSchoolSubject = new EntityDeletionOrUpdateAdapter<SchoolSubject>(sqlDatabase) {
             @Override
             public String createQuery() {
                 // The WHERE clause binds the entity's current name and parentName, so changing
@@ -96,7 +96,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
             }
 
             @Override
-            public void bind(SqlStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, SchoolSubject schoolSubject) {
                 if (schoolSubject.getName() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -123,7 +123,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAllSubjects = new StatementTemplate(sqlDatabase) {
+        this.__preparedStmtOfDeleteAllSubjects = new SharedSQLiteStatement(sqlDatabase) {
             @Override
             public String createQuery() {
                 return "delete from schoolsubject_table";
@@ -132,17 +132,17 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
     }
 
     @Override
-    public Object insert(final SchoolSubject schoolSubject, d_2<? super g_2> continuation) {
+    public Object insert(final SchoolSubject schoolSubject, Continuation<? super Unit> continuation) {
         // The adapter call is wrapped in begin/end so a thrown exception skips
         // setTransactionSuccessful and endTransaction rolls the write back.
-        return TransactionHelper.runInTransaction(this.__db, true, new Callable<g_2>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public g_2 call() {
+            public Unit call() {
                 SchoolSubjectDao_Impl.this.__db.beginTransaction();
                 try {
                     SchoolSubjectDao_Impl.this.__insertionAdapterOfSchoolSubject.insert(schoolSubject);
                     SchoolSubjectDao_Impl.this.__db.setTransactionSuccessful();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     SchoolSubjectDao_Impl.this.__db.endTransaction();
                 }
@@ -151,15 +151,15 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
     }
 
     @Override
-    public Object delete(final SchoolSubject schoolSubject, d_2<? super g_2> continuation) {
-        return TransactionHelper.runInTransaction(this.__db, true, new Callable<g_2>() {
+    public Object delete(final SchoolSubject schoolSubject, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public g_2 call() {
+            public Unit call() {
                 SchoolSubjectDao_Impl.this.__db.beginTransaction();
                 try {
                     SchoolSubjectDao_Impl.this.__deletionAdapterOfSchoolSubject.handle(schoolSubject);
                     SchoolSubjectDao_Impl.this.__db.setTransactionSuccessful();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     SchoolSubjectDao_Impl.this.__db.endTransaction();
                 }
@@ -168,15 +168,15 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
     }
 
     @Override
-    public Object update(final SchoolSubject schoolSubject, d_2<? super g_2> continuation) {
-        return TransactionHelper.runInTransaction(this.__db, true, new Callable<g_2>() {
+    public Object update(final SchoolSubject schoolSubject, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public g_2 call() {
+            public Unit call() {
                 SchoolSubjectDao_Impl.this.__db.beginTransaction();
                 try {
                     SchoolSubjectDao_Impl.this.__updateAdapterOfSchoolSubject.handle(schoolSubject);
                     SchoolSubjectDao_Impl.this.__db.setTransactionSuccessful();
-                    return g_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     SchoolSubjectDao_Impl.this.__db.endTransaction();
                 }
@@ -189,7 +189,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
         // This method blocks the caller, so it must not run inside a suspending transaction on
         // this database.
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement acquire = this.__preparedStmtOfDeleteAllSubjects.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllSubjects.acquire();
         this.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -206,19 +206,19 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
     public List<SchoolSubject> getAllSubjects(String str) {
         // One bind slot; a null argument is bound as NULL, and since parentName = NULL is never
         // true, that call returns an empty list.
-        QcmDialogCallback acquire = QcmDialogCallback.acquire("select * from schoolsubject_table where parentName = ? order by name", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from schoolsubject_table where parentName = ? order by name", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = ViewModelScopes.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = c0_2.g(query, "name");
-            int columnIndexOrThrow2 = c0_2.g(query, "parentName");
-            int columnIndexOrThrow3 = c0_2.g(query, "date");
-            int columnIndexOrThrow4 = c0_2.g(query, "rank");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "parentName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "rank");
             // The row count sizes the list up front; an empty result gives an empty list, never
             // null.
             ArrayList<SchoolSubject> arrayList = new ArrayList<>(query.getCount());

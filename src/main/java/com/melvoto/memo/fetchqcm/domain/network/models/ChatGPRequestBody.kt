@@ -1,6 +1,6 @@
 package com.melvoto.memo.fetchqcm.domain.network.models
 
-import locale.LocaleManager
+import fa.e_2 as LocaleManager
 
 /**
  * Language defaults to the speech-to-text locale's display name, read when the body is built.

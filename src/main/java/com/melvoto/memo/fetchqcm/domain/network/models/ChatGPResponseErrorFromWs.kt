@@ -3,9 +3,9 @@ package com.melvoto.memo.fetchqcm.domain.network.models
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
-import errors.ErrorModel
+import errors.ErrorWithCode as ErrorModel
 
 /**
  * Both fields default to empty strings so an error body lacking code or message still parses.

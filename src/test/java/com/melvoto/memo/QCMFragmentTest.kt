@@ -1,0 +1,206 @@
+package com.melvoto.memo
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.melvoto.memo.common.SharedPreferencesHelper
+import com.melvoto.myquizmate.R
+import java.time.Duration
+import languagemodel.LanguageModelServer
+import languagemodel.LlmTesting
+import languagemodel.LlmTesting.startServer
+import languagemodel.LlmTesting.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** Issue 8: the timed quiz built from a lesson, against the language-model stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class QCMFragmentTest {
+
+    private val lesson = "Plants absorb sunlight with chlorophyll. Photosynthesis makes sugar from water. Oxygen leaves through the stomata."
+
+    @Before
+    fun setUp() = startServer()
+
+    @After
+    fun tearDown() = LanguageModelServer.stop()
+
+    private fun openQuiz(content: String = lesson): QCMFragment =
+        LlmTesting.open(R.id.qcmFragment, bundleOf("currentFileName" to "photosynthesis.txt", "currentFileContent" to content))
+
+    private fun QCMFragment.view(id: Int): View = requireView().findViewById(id)
+    private fun QCMFragment.text(id: Int) = (view(id) as TextView).text.toString()
+    private fun QCMFragment.click(id: Int) = view(id).performClick()
+    private fun QCMFragment.answers() = (0 until (view(R.id.responses) as RadioGroup).childCount)
+        .map { (view(R.id.responses) as RadioGroup).getChildAt(it) as RadioButton }
+
+    private fun QCMFragment.awaitQuestion(position: Int) =
+        waitUntil("question $position") { text(R.id.text_qcm_position) == "$position/" && answers().size == 4 }
+
+    /** The answer that puts the blank back into a sentence of the lesson. */
+    private fun QCMFragment.rightAnswer(): RadioButton {
+        val sentence = text(R.id.text_qcm).substringAfter(": ")
+        return answers().single { lesson.contains(sentence.replace("_____", it.text.toString())) }
+    }
+
+    private fun QCMFragment.choose(answer: RadioButton) = (view(R.id.responses) as RadioGroup).check(answer.id)
+
+    private fun View.shows(drawable: Int) = background?.constantState == context.getDrawable(drawable)!!.constantState
+
+    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun openingTheScreenShowsTheFirstQuestionAndItsTimer() {
+        SharedPreferencesHelper.qcmDuration = 30
+        val quiz = openQuiz()
+        assertEquals("PHOTOSYNTHESIS", quiz.requireActivity().title)
+
+        quiz.awaitQuestion(1)
+        assertTrue(quiz.text(R.id.text_qcm).contains("_____"))
+        assertEquals("0/3", quiz.text(R.id.score_txt))
+        advance(5_500)
+        assertEquals("25", quiz.text(R.id.timeleft))
+    }
+
+    @Test
+    fun validatingARightAnswerScoresItAndShowsTheHelp() {
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        val right = quiz.rightAnswer()
+        quiz.choose(right)
+        quiz.click(R.id.validate)
+
+        assertTrue(right.shows(R.drawable.background_keppel_round_corner))
+        assertEquals("1/3", quiz.text(R.id.score_txt))
+        assertEquals(View.VISIBLE, quiz.view(R.id.help).visibility)
+        assertTrue(quiz.text(R.id.help).contains(quiz.text(R.id.text_qcm).substringAfter(": ").substringBefore("_____")))
+        assertEquals(quiz.getString(R.string.next), quiz.text(R.id.validate))
+    }
+
+    @Test
+    fun whenTheTimeRunsOutTheRightAnswerIsShown() {
+        SharedPreferencesHelper.qcmDuration = 5
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        val right = quiz.rightAnswer()
+        advance(6_000)
+
+        assertTrue(right.shows(R.drawable.background_keppel_round_corner))
+        assertEquals("0/3", quiz.text(R.id.score_txt))
+        assertEquals(quiz.getString(R.string.next), quiz.text(R.id.validate))
+    }
+
+    @Test
+    fun nextGoesThroughTheQuestionsThenANewQuizIsRequested() {
+        val quiz = openQuiz()
+        for (position in 1..3) {
+            quiz.awaitQuestion(position)
+            quiz.choose(quiz.rightAnswer())
+            quiz.click(R.id.validate)
+            if (position < 3) quiz.click(R.id.validate)
+        }
+        assertEquals("3/3", quiz.text(R.id.score_txt))
+        assertEquals(quiz.getString(R.string.new_qcm), quiz.text(R.id.validate))
+
+        val requests = LanguageModelServer.requestCount()
+        quiz.click(R.id.validate)
+        quiz.awaitQuestion(1)
+        assertEquals("0/3", quiz.text(R.id.score_txt))
+        assertEquals(requests + 1, LanguageModelServer.requestCount())
+    }
+
+    @Test
+    fun theChosenDurationTimesTheNextQuestion() {
+        SharedPreferencesHelper.qcmDuration = 30
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        quiz.click(R.id.timer)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("30", sheet.findViewById<TextView>(R.id.response).text.toString())
+
+        sheet.findViewById<SeekBar>(R.id.seekBar).progress = 10
+        assertEquals("10", sheet.findViewById<TextView>(R.id.response).text.toString())
+        assertEquals(10, SharedPreferencesHelper.qcmDuration)
+        sheet.dismiss()
+
+        quiz.click(R.id.validate)
+        quiz.click(R.id.validate)
+        quiz.awaitQuestion(2)
+        advance(2_500)
+        assertEquals("8", quiz.text(R.id.timeleft))
+    }
+
+    @Test
+    fun aQuestionAskedInTheSheetIsAnsweredThere() {
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        quiz.click(R.id.search)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.question).setText("What does chlorophyll do?")
+        sheet.findViewById<TextView>(R.id.validate_question).performClick()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.progress_dg).visibility)
+
+        val response = sheet.findViewById<TextView>(R.id.response)
+        waitUntil("the answer") { response.text.isNotEmpty() }
+        assertTrue(response.text.contains("What does chlorophyll do?"))
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.progress_dg).visibility)
+    }
+
+    @Test
+    fun questionsAreSpokenUntilSpeakingIsTurnedOff() {
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertTrue(tts.lastSpokenText.startsWith(quiz.text(R.id.text_qcm)))
+
+        quiz.click(R.id.speak)
+        quiz.click(R.id.validate)
+        quiz.click(R.id.validate)
+        quiz.awaitQuestion(2)
+        assertNotEquals(quiz.text(R.id.text_qcm), tts.lastSpokenText.substringBefore("     "))
+    }
+
+    @Test
+    fun aReplyWithoutQuestionsShowsTheErrorAndTheStartButton() {
+        val quiz = openQuiz("1234 5678.")
+        waitUntil("the error banner") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.banner_error_message) != null }
+        assertEquals(quiz.getString(R.string.generic_error),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.banner_error_message).text.toString())
+        assertEquals(View.VISIBLE, quiz.view(R.id.start).visibility)
+    }
+
+    @Test
+    fun gradingCountsARightAnswerOnceAndMarksAWrongOne() {
+        SharedPreferencesHelper.qcmDuration = 5
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        val right = quiz.rightAnswer()
+        val wrong = quiz.answers().first { it != right }
+        quiz.choose(wrong)
+        quiz.click(R.id.validate)
+        assertTrue(wrong.shows(R.drawable.background_red_border_round_corner))
+        assertTrue(right.shows(R.drawable.background_keppel_round_corner))
+        assertEquals("0/3", quiz.text(R.id.score_txt))
+
+        quiz.click(R.id.validate)
+        quiz.awaitQuestion(2)
+        quiz.choose(quiz.rightAnswer())
+        quiz.click(R.id.validate)
+        advance(6_000)
+        assertEquals("1/3", quiz.text(R.id.score_txt))
+    }
+}

@@ -1,0 +1,129 @@
+package com.melvoto.memo
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvoto.memo.LessonsTesting.addInDialog
+import com.melvoto.memo.LessonsTesting.bannerMessage
+import com.melvoto.memo.LessonsTesting.level
+import com.melvoto.memo.LessonsTesting.useCatalogue
+import com.melvoto.memo.db.ClassLevel
+import com.melvoto.memo.db.LessonFile
+import com.melvoto.memo.db.MemoDatabase
+import com.melvoto.memo.db.Note
+import com.melvoto.memo.db.SchoolSubject
+import com.melvoto.myquizmate.R
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import languagemodel.LlmTesting
+import languagemodel.LlmTesting.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issues 4 and 5: the stored database, and the class levels of the catalogue and of the pupil. */
+@RunWith(RobolectricTestRunner::class)
+class SelectClassLevelFragmentTest {
+
+    private val database get() = MemoDatabase.getInstance(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() = useCatalogue(level("Grade 6"), level("Grade 7"))
+
+    @After
+    fun tearDown() = LessonsTesting.forgetDatabase()
+
+    private fun store(vararg names: String) = runBlocking {
+        names.forEachIndexed { rank, name -> database.classLEvelDao().insert(ClassLevel(name, 1L, rank)) }
+    }
+
+    private fun openScreen(): SelectClassLevelFragment =
+        LlmTesting.open<SelectClassLevelFragment>(R.id.selectClassLevelFragment).also { screen ->
+            waitUntil("the catalogue's levels") { "Grade 7" in screen.names() }
+        }
+
+    private fun SelectClassLevelFragment.names() = classLevelAdapter.classLevels.map { it.name }
+
+    private fun SelectClassLevelFragment.shown(): List<String> {
+        val list = requireView().findViewById<RecyclerView>(R.id.categories_lv)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.classs).text.toString() }
+    }
+
+    private fun SelectClassLevelFragment.add(name: String) {
+        requireView().findViewById<View>(R.id.add_class).performClick()
+        addInDialog(name)
+    }
+
+    @Test
+    fun theDatabaseOpensAndKeepsEachKindOfRow() = runBlocking {
+        database.classLEvelDao().insert(ClassLevel("Grade 9", 5L, 2))
+        database.schoolSubjectDao().insert(SchoolSubject("Music", "Grade 9", 6L, 1))
+        database.lessonDao().insert(LessonFile("Notes on scales", "music", "FILE", "scales.pdf", "/scales.pdf", 7L, false))
+        database.noteDao().insert(Note("Scales", "scales.pdf", 8L, listOf("/scales.pdf"), listOf(0.5, 1.0)))
+
+        withContext(Dispatchers.IO) {
+            assertEquals(listOf(ClassLevel("Grade 9", 5L, 2)), database.classLEvelDao().getAllClasses())
+            assertEquals(listOf(SchoolSubject("Music", "Grade 9", 6L, 1)), database.schoolSubjectDao().getAllSubjects("Grade 9"))
+            assertEquals("Notes on scales", database.lessonDao().search("scales.pdf").single().content)
+            assertEquals(listOf(0.5, 1.0), database.noteDao().getAllNotes("scales.pdf").single().embedding)
+        }
+    }
+
+    @Test
+    fun theCataloguesLevelsFollowTheChatEntryThenComeTheStoredOnes() {
+        store("Night school")
+        val screen = openScreen()
+        waitUntil("the stored level") { "Night school" in screen.names() }
+
+        assertEquals(listOf("Languages", "", "Grade 6", "Grade 7", "", "Night school"), screen.names())
+        assertEquals(listOf("LANGUAGES", "", "GRADE 6", "GRADE 7", "", "NIGHT SCHOOL"), screen.shown())
+    }
+
+    @Test
+    fun anAddedLevelGetsItsFolderAndIsListed() {
+        val screen = openScreen()
+        screen.add("Evening class")
+
+        waitUntil("the new level") { "Evening class" in screen.names() }
+        assertEquals(listOf("Languages", "", "Grade 6", "Grade 7", "", "Evening class"), screen.names())
+        assertTrue(File(screen.requireActivity().getExternalFilesDir(null), "appfiles/Evening class").isDirectory)
+    }
+
+    @Test
+    fun eachReloadListsEveryStoredLevelOnce() {
+        store("Night school")
+        val screen = openScreen()
+        waitUntil("the stored level") { "Night school" in screen.names() }
+        screen.add("Evening class")
+        waitUntil("the new level") { "Evening class" in screen.names() }
+        screen.add("Summer school")
+        waitUntil("the second new level") { "Summer school" in screen.names() }
+
+        val stored = screen.names().drop(5)
+        assertEquals(setOf("Night school", "Evening class", "Summer school"), stored.toSet())
+        assertEquals(3, stored.size)
+    }
+
+    @Test
+    fun aNameAlreadyStoredIsRefusedWithTheErrorBanner() {
+        store("Night school")
+        val screen = openScreen()
+        waitUntil("the stored level") { "Night school" in screen.names() }
+        screen.add("Night school")
+
+        waitUntil("the error banner") { bannerMessage() != null }
+        assertEquals(screen.getString(R.string.generic_error), bannerMessage())
+        assertEquals(1, screen.names().count { it == "Night school" })
+    }
+}

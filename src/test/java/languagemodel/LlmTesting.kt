@@ -1,0 +1,45 @@
+package languagemodel
+
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.melvoto.memo.MainPagerActivity
+import com.melvoto.myquizmate.R
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the language-model tests share: replies come back on OkHttp's threads and are handed to
+ * the main looper, so the tests run that looper until the awaited state is reached.
+ */
+object LlmTesting {
+
+    /** Starts the stand-in server; a device always has an ANDROID_ID, which every request carries. */
+    fun startServer() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        LanguageModelServer.start()
+    }
+
+    fun waitUntil(what: String = "the awaited state", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Starts the app and opens a screen of its navigation graph, as the app's own actions do. */
+    fun <T : Fragment> open(destination: Int, args: Bundle? = null): T {
+        val activity = Robolectric.buildActivity(MainPagerActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
+        host.navController.navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an iText PDF internal (not an appcompat class) used only by dead decompiled code (no registry serves it).
+package androidx.appcompat.widget;
+
+import app.pdf.text.Matrix3;
+
+public final class m_2 {
+    public Object f;
+    public Object g;
+
+    public m_2 k(Matrix3 matrix) {
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package app.barcode;
+
+public abstract class LoggingOptionsBase {
+    public abstract String libraryName();
+
+    public abstract boolean enableFirelog();
+
+    public abstract int firelogEventType();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package app.barcode;
+
+public final class ModelG {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package app.barcode;
+
+public final class ModelInit {
+    public static void initialize() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package c2;
+
+import app.barcode.BarcodeDetector;
+
+import java.util.concurrent.Callable;
+
+public final class ModelLoader implements Callable {
+    public ModelLoader(BarcodeDetector detector) {
+    }
+
+    @Override
+    public Object call() {
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the gotev speech library's supported-languages receiver (obfuscated fa.d_2): the final
+// receiver of the GET_LANGUAGE_DETAILS ordered broadcast.
+package fa;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class d_2 extends BroadcastReceiver {
+    public final e_2 a;
+    public final h_2 b;
+
+    public d_2(e_2 speech, h_2 listener) {
+        this.a = speech;
+        this.b = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle extras = getResultExtras(true);
+        ArrayList<String> languages = extras.getStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES);
+        if (languages == null || languages.isEmpty()) {
+            b.a(net.gotev.speech.a_2.EMPTY_SUPPORTED_LANGUAGES);
+        } else {
+            Collections.sort(languages);
+            b.b(languages);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package j3;
+
+import java.util.concurrent.Callable;
+
+import n5.Clock;
+
+public final class ModelFactory implements Callable {
+    public ModelFactory(Clock clock, int kind) {
+    }
+
+    @Override
+    public Object call() {
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
+package k2;
+
+import androidx.appcompat.widget.m_2;
+
+import y5.f0_2;
+
+public final class g_2 {
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+
+    public m_2 h(float fontSize) {
+        return null;
+    }
+
+    public float f() {
+        return 0;
+    }
+
+    public Object c(f0_2 string) {
+        return null;
+    }
+
+    public Object i() {
+        return null;
+    }
+
+    public float b(Object text) {
+        return 0;
+    }
+}

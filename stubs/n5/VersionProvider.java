@@ -1,0 +1,10 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package n5;
+
+import android.content.Context;
+
+public final class VersionProvider {
+    public static String getVersion(Context context) {
+        return null;
+    }
+}

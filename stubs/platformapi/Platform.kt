@@ -1,0 +1,4 @@
+// Stand-in for an OkHttp internal used only by dead decompiled code (no registry serves it).
+package platformapi
+
+interface Platform

@@ -1,0 +1,10 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package u2;
+
+public final class ModelPaths {
+    public static ModelPaths resolver;
+
+    public String resolve(String modelType) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package u2;
+
+public final class ServiceName {
+    public static ServiceName DEFAULT;
+
+    public ServiceName(String name) {
+    }
+}

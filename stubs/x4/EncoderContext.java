@@ -1,0 +1,5 @@
+// Stand-in for a Firebase encoders internal used only by dead decompiled code (no registry serves it).
+package x4;
+
+public interface EncoderContext {
+}
