@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.chatgpt.network.RetrofitProvider
 import java.io.File
 import languagemodel.LanguageModelServer
+import languagemodel.LlmTesting
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,7 @@ class AppStart {
 
     @Test
     fun start() {
-        LanguageModelServer.start()
+        LlmTesting.startServer()
         try {
             val activity = Robolectric.buildActivity(MainPagerActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Issues 4 and 5: the stored database, and the class levels of the catalogue and of the pupil. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +82,7 @@ class SelectClassLevelFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp")
     fun theCataloguesLevelsFollowTheChatEntryThenComeTheStoredOnes() {
         store("Night school")
         val screen = openScreen()

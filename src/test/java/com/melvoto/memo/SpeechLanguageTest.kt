@@ -100,6 +100,7 @@ class SpeechLanguageTest {
         val dialog = latestDialog()
         assertEquals(activity.getString(R.string.speech_not_available), dialog.text(android.R.id.message))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("market://details?id=$GOOGLE_APP"), store.data)
