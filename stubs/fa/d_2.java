@@ -12,12 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public final class d_2 extends BroadcastReceiver {
-    public final e_2 a;
-    public final h_2 b;
+    private final h_2 listener;
 
     public d_2(e_2 speech, h_2 listener) {
-        this.a = speech;
-        this.b = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -25,10 +23,10 @@ public final class d_2 extends BroadcastReceiver {
         Bundle extras = getResultExtras(true);
         ArrayList<String> languages = extras.getStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES);
         if (languages == null || languages.isEmpty()) {
-            b.a(net.gotev.speech.a_2.EMPTY_SUPPORTED_LANGUAGES);
+            listener.a(net.gotev.speech.a_2.EMPTY_SUPPORTED_LANGUAGES);
         } else {
             Collections.sort(languages);
-            b.b(languages);
+            listener.b(languages);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the language-model web API that the app reaches through Retrofit (TalkApi, QcmApi,
- * EmbeddingApi). A small HTTP server on 127.0.0.1, port RetrofitProvider.API_PORT, that works out
+ * EmbeddingApi). A small HTTP server on 127.0.0.1, at the port of RetrofitProvider.baseUrl, that works out
  * every reply from the request it gets: chat replies from the prompt, QCM questions from the
  * sentences of the lesson excerpt, embedding vectors from the words of the text.
  */
@@ -18,8 +18,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -71,11 +73,21 @@ public final class LanguageModelServer {
     private LanguageModelServer() {
     }
 
-    /** Starts the server on 127.0.0.1 at the port of the app's base-URL setting; a second call does nothing. */
+    /**
+     * Starts the server on 127.0.0.1 at the port of the app's base-URL setting; a second call does
+     * nothing. When another process holds that port (a second run on the same machine), it takes a
+     * free port and points the setting at it.
+     */
     public static synchronized void start() throws IOException {
         if (server != null) return;
-        HttpServer s = HttpServer.create(
-                new InetSocketAddress(InetAddress.getLoopbackAddress(), RetrofitProvider.API_PORT), 0);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress(loopback, URI.create(RetrofitProvider.INSTANCE.getBaseUrl()).getPort()), 0);
+        } catch (BindException e) {
+            s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+            RetrofitProvider.INSTANCE.setBaseUrl("http://127.0.0.1:" + s.getAddress().getPort() + "/");
+        }
         s.createContext("/", LanguageModelServer::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "language-model-server");
@@ -110,7 +122,7 @@ public final class LanguageModelServer {
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("Language-model stand-in listening on http://127.0.0.1:" + RetrofitProvider.API_PORT + "/");
+        System.out.println("Language-model stand-in listening on " + RetrofitProvider.INSTANCE.getBaseUrl());
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -35,6 +35,8 @@ object LlmTesting {
 
     /** Starts the app and opens a screen of its navigation graph, as the app's own actions do. */
     fun <T : Fragment> open(destination: Int, args: Bundle? = null): T {
+        // The speech singleton lives as long as the process; each test's activity makes its own.
+        fa.e_2.d = null
         val activity = Robolectric.buildActivity(MainPagerActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
         host.navController.navigate(destination, args)

@@ -48,10 +48,6 @@ class ChatGptRepository(
          */
         private var viewModel: ChatGPTViewModel? = null
 
-        private val remote by lazy {
-            ChatGptRemoteSource(RetrofitProvider.buildRetrofit(RetrofitProvider.baseUrl).create(TalkApi::class.java))
-        }
-
         fun inject(vm: ChatGPTViewModel) {
             viewModel = vm
         }
@@ -62,6 +58,8 @@ class ChatGptRepository(
          */
         fun ask(prompt: String) {
             val vm = viewModel ?: return
+            // One source per prompt: prompts sent close together do not share a body or a job.
+            val remote = ChatGptRemoteSource(RetrofitProvider.buildRetrofit(RetrofitProvider.baseUrl).create(TalkApi::class.java))
             remote.setRequestBody(ChatGPRequestBody(prompt = prompt))
             ChatGPTQueryUseCase(vm, vm, ChatGptRepository(remoteSource = remote)).execute()
         }

@@ -14,15 +14,10 @@ import java.util.concurrent.TimeUnit
 object RetrofitProvider {
 
     /**
-     * Port of the language-model web API; the stand-in server (stubs/) listens on it.
-     */
-    const val API_PORT = 8642
-
-    /**
      * Base URL of the language-model web API, read wherever Retrofit is built for it: this
-     * machine, where the stand-in server answers.
+     * machine, where the stand-in server (stubs/languagemodel) listens on the same port.
      */
-    var baseUrl = "http://127.0.0.1:$API_PORT/"
+    var baseUrl = "http://127.0.0.1:8642/"
 
     private val gson: Gson =
         GsonBuilder().setLenient().create()

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
 
 /** Issues 2 and 12: the app shell, its start screen, navigation, banner and preferences. */
@@ -70,7 +71,8 @@ class MainPagerActivityTest {
         waitUntil("a row '$name'") {
             val list = activity.findViewById<RecyclerView>(R.id.categories_lv) ?: return@waitUntil false
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { texts(it).any { shown -> shown.equals(name, ignoreCase = true) } }
             row != null
         }
         row!!.performClick()
@@ -93,7 +95,7 @@ class MainPagerActivityTest {
         assertTrue(start.isShown)
         assertTrue(start.text.isNotBlank())
         assertNotNull(activity.supportActionBar)
-        val menu = shadowOf(activity).optionsMenu
+        val menu = RoboMenu(activity).also { activity.onCreateOptionsMenu(it) }
         listOf(R.id.premium, R.id.cgu, R.id.add_chatgpt_token).forEach { assertNotNull(menu.findItem(it)) }
     }
 

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
@@ -34,7 +35,12 @@ class QCMFragmentTest {
     private val lesson = "Plants absorb sunlight with chlorophyll. Photosynthesis makes sugar from water. Oxygen leaves through the stomata."
 
     @Before
-    fun setUp() = startServer()
+    fun setUp() {
+        // Animation frames then run only as the clock is moved on, so the question timer stands
+        // still while a test waits for the server.
+        ShadowChoreographer.setPaused(true)
+        startServer()
+    }
 
     @After
     fun tearDown() = LanguageModelServer.stop()
@@ -61,7 +67,7 @@ class QCMFragmentTest {
 
     private fun View.shows(drawable: Int) = background?.constantState == context.getDrawable(drawable)!!.constantState
 
-    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    private fun advance(millis: Long) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     @Test
     fun openingTheScreenShowsTheFirstQuestionAndItsTimer() {

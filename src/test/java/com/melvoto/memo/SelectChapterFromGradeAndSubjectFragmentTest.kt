@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.provider.Settings
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
@@ -41,11 +42,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issues 5 and 6: the chapters of a course, and finding, opening and importing its lessons. */
+/**
+ * Issues 5 and 6: the chapters of a course, and finding, opening and importing its lessons, up to
+ * the quiz screen they open (its requests carry the device's ANDROID_ID).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectChapterFromGradeAndSubjectFragmentTest {
 
@@ -53,6 +58,7 @@ class SelectChapterFromGradeAndSubjectFragmentTest {
 
     @Before
     fun setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         useCatalogue(
             level("Grade 6"), subject("Science", "Grade 6"), subject("Reading", "Grade 6"),
             folder("The Water Cycle", "Science"), folder("Plants", "Science"),

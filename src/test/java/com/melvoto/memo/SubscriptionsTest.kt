@@ -66,6 +66,8 @@ class SubscriptionsTest {
 
         activity.findViewById<View>(R.id.premium_comfort).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The connection attempt ran (its purchases receiver is registered) and left the client disconnected.
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is c2.s_2 })
         assertEquals(0, (activity.billingClient as c2.c_2).a)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(SharedPreferencesHelper.isPremium)
