@@ -7,6 +7,10 @@
 set -euo pipefail
 framework=$1
 t=$PWD/target
+# a library that Maven copied anew (another version) rebuilds the merged classes
+if [ -f "$t/android-libs.jar" ] && [ -n "$(find "$t/aars" -newer "$t/android-libs.jar")" ]; then
+  rm -rf "$t/aar" "$t/aar-classes" "$t/test-aar-classes" "$t/android-libs.jar"
+fi
 mkdir -p "$t/aar" "$t/aar-classes" "$t/test-aar-classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=(); pkgs=()
 for j in "$t"/aars/*.jar; do
