@@ -105,6 +105,21 @@ class ChatGPFragmentTest {
     }
 
     @Test
+    fun aPickedLanguageIsShownAndAskedFor() {
+        LlmTesting.installGoogleApp("en-US", "fr-FR")
+        val chat = openChat()
+        chat.row(0)
+        chat.view(R.id.selected_language).performClick()
+        LlmTesting.pickLanguage(1)
+        assertEquals("French", chat.text(R.id.selected_language))
+
+        (chat.view(R.id.edit_gchat_message) as EditText).setText("What is chlorophyll?")
+        chat.view(R.id.button_gchat_send).performClick()
+        assertTrue(chat.row(2).findViewById<TextView>(R.id.text_gchat_message_other).text.startsWith("Tu as demandé"))
+        assertTrue(LanguageModelServer.lastBody().contains("ta reponse sera en French."))
+    }
+
+    @Test
     fun aReplyIsSpokenOnDemand() {
         val chat = openChat()
         val reply = chat.row(0)

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.myquizmate.R
 import java.time.Duration
+import java.util.Locale
 import languagemodel.LanguageModelServer
 import languagemodel.LlmTesting
 import languagemodel.LlmTesting.startServer
@@ -167,7 +168,8 @@ class QCMFragmentTest {
     }
 
     @Test
-    fun questionsAreSpokenUntilSpeakingIsTurnedOff() {
+    fun questionsAreSpokenUntilSpeakingIsTurnedOffInTheLanguagePicked() {
+        LlmTesting.installGoogleApp("en-US", "fr-FR")
         val quiz = openQuiz()
         quiz.awaitQuestion(1)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -178,6 +180,11 @@ class QCMFragmentTest {
         quiz.click(R.id.validate)
         quiz.awaitQuestion(2)
         assertNotEquals(quiz.text(R.id.text_qcm), tts.lastSpokenText.substringBefore("     "))
+
+        quiz.click(R.id.selected_language)
+        LlmTesting.pickLanguage(1)
+        assertEquals("French", quiz.text(R.id.selected_language))
+        assertEquals(Locale.FRANCE, tts.currentLanguage)
     }
 
     @Test
