@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import androidx.appcompat.app.AlertDialog
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.melvoto.memo.MainPagerActivity
@@ -45,7 +46,7 @@ object LlmTesting {
 
     /** Picks a language in the open language picker. */
     fun pickLanguage(position: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }

@@ -181,6 +181,8 @@ class QCMFragmentTest {
         quiz.awaitQuestion(2)
         assertNotEquals(quiz.text(R.id.text_qcm), tts.lastSpokenText.substringBefore("     "))
 
+        // The picker's broadcast answer is delivered with the frames running again.
+        ShadowChoreographer.setPaused(false)
         quiz.click(R.id.selected_language)
         LlmTesting.pickLanguage(1)
         assertEquals("French", quiz.text(R.id.selected_language))
