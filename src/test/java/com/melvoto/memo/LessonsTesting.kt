@@ -34,7 +34,8 @@ object LessonsTesting {
     /** Robolectric gives each test new app files; the database singleton must not outlive them. */
     fun forgetDatabase() {
         val field = MemoDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as MemoDatabase?)?.close()
+        // a screen may still be opening it on a worker: wait for that before closing (Room would deadlock)
+        (field.get(null) as MemoDatabase?)?.apply { openHelper.writableDatabase }?.close()
         field.set(null, null)
         System.clearProperty(Parse.DATA_FILE_PROPERTY)
     }

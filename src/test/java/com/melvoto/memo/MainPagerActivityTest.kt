@@ -66,7 +66,9 @@ class MainPagerActivityTest {
         }
 
     /** Taps the row of the current screen's list that shows [name], once the list shows it. */
-    private fun tapRow(name: String) {
+    private fun tapRow(name: String) = row(name).performClick()
+
+    private fun row(name: String): View {
         var row: View? = null
         waitUntil("a row '$name'") {
             val list = activity.findViewById<RecyclerView>(R.id.categories_lv) ?: return@waitUntil false
@@ -75,7 +77,7 @@ class MainPagerActivityTest {
                 .firstOrNull { texts(it).any { shown -> shown.equals(name, ignoreCase = true) } }
             row != null
         }
-        row!!.performClick()
+        return row!!
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -110,7 +112,7 @@ class MainPagerActivityTest {
 
         waitFor(R.id.selectClassLevelFragment)
         assertEquals(View.GONE, bar.visibility)
-        tapRow("Grade 6")
+        assertTrue(row("Grade 6").isShown)
     }
 
     @Test
