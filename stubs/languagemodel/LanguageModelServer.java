@@ -120,11 +120,6 @@ public final class LanguageModelServer {
         return lastBody;
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("Language-model stand-in listening on " + RetrofitProvider.INSTANCE.getBaseUrl());
-    }
-
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
