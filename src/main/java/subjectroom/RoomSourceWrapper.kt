@@ -28,7 +28,7 @@ class RoomSourceWrapper(val localSource: SubjectLocalSource) {
     }
 
     /**
-     * Stores the source's subject; the same name twice under one class level is refused (OR ABORT).
+     * Stores the source's subject; the same name again under one class level replaces the row.
      */
     suspend fun insert(onSuccess: () -> Unit, onFailure: (Failure) -> Unit) {
         try {

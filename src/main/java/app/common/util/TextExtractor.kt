@@ -10,7 +10,6 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
 import java.io.File
-import java.io.IOException
 
 object TextExtractor {
 
@@ -31,23 +30,24 @@ object TextExtractor {
             // Blocks the calling thread until the task completes and reads its text here: a success
             // listener would only run later, on the main thread.
             recognizedText = Tasks.await(result).text
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // an unreadable file, or a failed recognition task
             e.printStackTrace()
         }
-        // An empty first result gets one more attempt
+        // An empty first result gets one more attempt; an empty second one gives null
         return if (trial == 0 && recognizedText.isNullOrEmpty()) {
             recognizeText(mContext, imagePath, 1)
         } else {
-            recognizedText
+            recognizedText?.ifEmpty { null }
         }
     }
 
 
     /**
      * Joins the trimmed text of every page, each on its own line; page numbers passed to the
-     * extractor start at 1.
+     * extractor start at 1. Trial 0 allows one retry; null when no text could be read.
      */
-    suspend fun extractPdfText(pdfPath: String): String? {
+    suspend fun extractPdfText(pdfPath: String, trial: Int = 0): String? {
         var textFromPdf: String? = null
         try {
              val reader = PdfReader(pdfPath)
@@ -63,9 +63,9 @@ object TextExtractor {
             Log.i("--------------", "$e")
         }
 
-        // A null or blank result makes another call with the same path, with no limit on attempts.
+        // A null or blank first result makes one more call with the same path.
         return if (textFromPdf == null || textFromPdf.trim().replace("\n", "").isEmpty()) {
-            extractPdfText(pdfPath)
+            if (trial == 0) extractPdfText(pdfPath, 1) else null
         } else {
             textFromPdf
         }

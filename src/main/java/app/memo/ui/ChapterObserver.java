@@ -118,10 +118,10 @@ public final class ChapterObserver implements Observer {
                 if (actionState instanceof ActionSuccess) {
                     List list2 = selectChapterFromGradeAndSubjectFragment2.chunkedData;
                     int pageIndex = selectChapterFromGradeAndSubjectFragment2.pageIndex;
-                    // Still having pages left on success is not handled and throws; only an index
-                    // already past the end returns quietly.
+                    // With pages left, the next chunk is sent; an index already past the end returns
+                    // quietly.
                     if (pageIndex < list2.size()) {
-                        throw null;
+                        selectChapterFromGradeAndSubjectFragment2.sendChunkedContent();
                     }
                     return;
                 }

@@ -28,13 +28,15 @@ class ClassLevelAdapter(var classLevels : MutableList<ClassLevel>, val onItemCli
             .apply{
                 this.view.apply {
                     if (classLevel.name.isNullOrEmpty()) {
-                        // Recycled views keep listeners and colors from earlier bindings, because
-                        // neither branch resets what the other sets.
+                        // Recycled views come with the other branch's listener or color, so each
+                        // branch resets what the other sets.
                         findViewById<TextView>(R.id.classs).text = ""
                         findViewById<TextView>(R.id.classs).setBackgroundColor(resources.getColor(R.color.dark))
+                        setOnClickListener(null)
                     } else {
                         // Uppercased with the device's default locale.
                         findViewById<TextView>(R.id.classs).text = classLevel.name.toUpperCase()
+                        findViewById<TextView>(R.id.classs).background = null
                         setOnClickListener{
                             onItemClick(
                                classLevel

@@ -1,5 +1,6 @@
 package app.memo.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,10 +33,13 @@ public final class GoogleSearchInstallListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button acts; negative, neutral or list clicks just close the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            // The market scheme needs a store app; without one startActivity throws
-            // ActivityNotFoundException.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox")));
+            // The market scheme needs a store app; without one the dialog just closes.
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox")));
+            } catch (ActivityNotFoundException e) {
+                // no store app on this device
+            }
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.common.util.OnceValue
 import action.ActionEmpty
 import action.ActionState
-import action.ActionSuccess
 import app.memo.state.ChatGptFailure
 import app.memo.state.ChatGptResult
 import app.memo.state.ChatGptSuccess
@@ -70,9 +69,7 @@ internal class QcmLiveDataObserver(
             2 -> {
                 // Only ActionEmpty shows an error; other ActionState values fall through silently.
                 val tempResult = (value as OnceValue<ActionState>).value
-                if (tempResult is ActionSuccess) {
-                    throw NullPointerException()
-                } else if (tempResult is ActionEmpty) {
+                if (tempResult is ActionEmpty) {
                     fragment.showGenericError()
                 }
             }
@@ -80,11 +77,9 @@ internal class QcmLiveDataObserver(
                 // Any kind other than 0, 1 or 2 is treated as a NotesState stream.
                 val arrayModelsState = (value as OnceValue<NotesState>).value
                 if (arrayModelsState is NotesLoaded) {
-                    // The notes are cleared before the throw, so the list is left empty when this
-                    // branch runs.
+                    // The loaded notes replace the fragment's list.
                     fragment.notes.clear()
-                    // The loaded state carries no note list, so the cast to ArrayList always fails
-                    throw NullPointerException("null cannot be cast to non-null type java.util.ArrayList<com.melvoto.memo.db.Note>")
+                    fragment.notes.addAll(arrayModelsState.notes)
                 } else if (arrayModelsState is NotesEmpty) {
                     fragment.showGenericError()
                 }

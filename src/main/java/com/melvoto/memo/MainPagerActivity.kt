@@ -56,9 +56,10 @@ class MainPagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_pager)
-        // The speech singleton is only created once
+        // The speech singleton is only created once, on the application's context, which outlives
+        // this activity
         if (fa.e_2.d == null) {
-            fa.e_2.d = fa.e_2(this, packageName, ttsInitListener, ga.a_2(), ga.b_2())
+            fa.e_2.d = fa.e_2(applicationContext, packageName, ttsInitListener, ga.a_2(), ga.b_2())
         }
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater

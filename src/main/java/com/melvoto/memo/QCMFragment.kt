@@ -146,12 +146,11 @@ class QCMFragment : Fragment() {
         ChatGptRepository.inject(speechViewModel)
         QcmFetchModule.inject(chatViewModel)
         EmbeddingModule.inject(embeddingViewModel)
-        // The observers are tied to the activity's lifecycle, not the fragment's view, so they
-        // keep receiving updates after this view is destroyed.
-        chatViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 0))
-        speechViewModel.gptResult.observe(requireActivity(), QcmLiveDataObserver(this, 1))
-        embeddingViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 2))
-        qcmViewModel.responseLiveData.observe(requireActivity(), QcmLiveDataObserver(this, 3))
+        // The observers are tied to this view's lifecycle, so they are removed when it is destroyed.
+        chatViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 0))
+        speechViewModel.gptResult.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 1))
+        embeddingViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 2))
+        qcmViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 3))
         // Drops a trailing extension and newlines from the file name for the title, e.g.
         // "notes.txt" becomes "NOTES"; a null file name throws.
         var titleTemp = currentFileName!!.trim().toUpperCase().replace(Regex("\\.\\w+$"), "").replace("\n","")
@@ -167,10 +166,10 @@ class QCMFragment : Fragment() {
 
     internal fun requestRandomQuestion() {
         showProgress()
-        // The content is split into 2000-character chunks; an empty or null content fails here
-        // (null throws, empty gives no chunks and the index range below is empty, so random()
-        // throws).
+        // The content is split into 2000-character chunks; a null content throws, and an empty one
+        // gives no chunks, which shows the error.
         val chunks = currentFileContent!!.chunked(2000)
+        if (chunks.isEmpty()) return showGenericError()
         val selectedIndex = (0..(chunks.size - 1)).random() //randomly select a chunck
         // The index list is shuffled and then indexed by a random position, so the chunk picked is
         // random twice over; with one chunk the result is always chunk 0.
@@ -190,13 +189,13 @@ class QCMFragment : Fragment() {
 
             }
         }
-        // Without a match nothing is sent and the progress bar stays visible.
+        // Without a match nothing is sent and the error is shown.
         smallText?.let {
             QcmFetchModule.network?.setRequestBody(ChatGPRequestBody(
                 prompt = it
             ))
             QcmFetchModule.useCase?.execute()
-        }
+        } ?: showGenericError()
 
 
     }
@@ -218,7 +217,8 @@ class QCMFragment : Fragment() {
                     val gson = Gson()
                     // The message content must be a JSON array of QCM objects; any parse failure,
                     // or an empty array reaching the START_POSITION lookup below, lands in the
-                    // catch, which shows the raw content in the bottom sheet if one is open.
+                    // catch, which shows the raw content in the bottom sheet if one is open, and
+                    // otherwise the error and the start button.
                     val responses: List<QCM> = gson.fromJson(questions, listType)
                     for(i in responses.indices){
                         // Each pass overwrites the text, so only the last question and its
@@ -249,6 +249,10 @@ class QCMFragment : Fragment() {
                     view?.findViewById<TextView>(R.id.text_qcm)?.setText(questions)
                     showQuestion(QCMFragment.START_POSITION, responses[QCMFragment.START_POSITION])
                 }catch (e: Exception){
+                    if (bottomSheetDialog?.isShowing != true) {
+                        requireView().findViewById<TextView>(R.id.start).visibility = View.VISIBLE
+                        requireActivity().showToasterBanner(getString(R.string.generic_error), MessageType.ERROR)
+                    }
                     val textView = bottomSheetDialog?.findViewById<TextView>(R.id.response)
                     textView?.text = questions as String
                     if(loggingEnabled)  LocaleManager.getInstance().log(questions as String)
@@ -293,7 +297,7 @@ class QCMFragment : Fragment() {
 
         requireView().findViewById<View>(R.id.text).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.help)?.text = ""
-        requireView().findViewById<TextView>(R.id.text_qcm_position)?.text = "${currentItemPosition+1}/"
+        requireView().findViewById<TextView>(R.id.text_qcm_position)?.text = "${currentItemPosition+1}/$totalCount"
         requireView().findViewById<TextView>(R.id.help)?.visibility = View.GONE
         requireView().findViewById<RadioGroup>(R.id.responses)?.removeAllViews()
         requireView().findViewById<TextView>(R.id.text_qcm)?.text = elementAtPosition.question
@@ -333,9 +337,8 @@ class QCMFragment : Fragment() {
             if(responseId != -1){
                 val checkedRadioButton = requireView().findViewById<View>(R.id.text).findViewById<View>(responseId) as RadioButton
                 val chosenAnswerId = checkedRadioButton.id
-                // correct_answer is parsed as a plain integer here, so a value with non-digit
-                // characters throws; the wrong-answer branch below strips non-digits first.
-                if(elementAtPosition.correct_answer != null && chosenAnswerId == Integer.valueOf(elementAtPosition.correct_answer)){
+                // correct_answer is read from its digits, as in the wrong-answer branch below.
+                if(elementAtPosition.correct_answer != null && chosenAnswerId == Integer.valueOf(elementAtPosition.correct_answer!!.filter { it.isDigit() })){
                     checkedRadioButton.background = requireActivity().resources.getDrawable(R.drawable.background_keppel_round_corner)
                     correctCount++
                     view?.findViewById<TextView>(R.id.score_txt)?.text = "$correctCount/$totalCount"

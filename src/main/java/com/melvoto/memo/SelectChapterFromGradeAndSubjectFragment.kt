@@ -83,7 +83,8 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
     lateinit var fileAdapter: LessonFileAdapter
 
-    lateinit var chunkedData: List<String>
+    @JvmField
+    var chunkedData: List<String> = emptyList()
 
     @JvmField
     var fileName: String? = null
@@ -117,25 +118,25 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
 
 
-        // All four observers are tied to the activity's lifecycle, not this fragment's view. Each
-        // ChapterObserver is told apart by the index passed to it.
+        // All four observers are tied to this fragment's view lifecycle. Each ChapterObserver is
+        // told apart by the index passed to it.
         fileViewModel.fileList.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ChapterObserver(this,0)
         )
 
         contentViewModel.results.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ChapterObserver(this,1)
         )
 
         chatViewModel.response.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ChapterObserver(this,2)
         )
 
         noteViewModel.notes.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ChapterObserver(this,3)
         )
 
@@ -230,7 +231,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
             // type check below rejects it.
             fileName = "$fileName.$type"
             // Only PDF and PNG/JPG/JPEG picks are copied; any other type is ignored with no
-            // message shown.
+            // message shown, and the progress bar hidden again.
             if (type?.endsWith("pdf") == true || type?.endsWith("png") == true || type?.endsWith("jpg") == true || type?.endsWith(
                     "jpeg"
                 ) == true
@@ -253,7 +254,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                     file2.createNewFile()
 
                     FileOutputStream(file2).use { output ->
-                        cR.openInputStream(it)?.copyTo(output)
+                        cR.openInputStream(it)?.use { input -> input.copyTo(output) }
                     }
 
 
@@ -280,8 +281,11 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                         getString(R.string.generic_error),
                         MessageType.ERROR
                     )
+                    view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
                 }
 
+            } else {
+                view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
             }
 
         }
@@ -313,6 +317,43 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
         // allFiles is cleared here, but nested callbacks from an earlier call can still append to
         // it afterwards.
         allFiles.clear()
+        // Queries still to answer; the list is shown once the last of them has answered.
+        var pending = 1
+        // Lists the folders, or the files, of allFiles.
+        fun showFiles() {
+            if (--pending > 0) return
+            files.clear()
+            files.addAll(allFiles)
+            // Only folders survive this first filter, so each listed entry is a chapter
+            // folder rather than a file.
+            files=ArrayList(files.filter {
+                it.fileType.equals(FIleType.FOLDER.name, ignoreCase = true)
+            })
+
+            // With zero or one folder, folders give nothing useful to pick from, so the
+            // list is rebuilt from allFiles with every folder dropped. Only the individual
+            // files remain, whether from Parse or from local storage.
+            if(files.size==1|| files.isEmpty()){
+                files.addAll(allFiles)
+
+                files=ArrayList(files.filter {
+                    !it.fileType.equals(FIleType.FOLDER.name, ignoreCase = true)
+                })
+            }
+            else{
+                // With two or more folders, the one whose name equals course is dropped
+                // from the list.
+                files=ArrayList(files.filter {
+                    it.fileName!=course
+                })
+            }
+
+            fileAdapter.updateItems(files)
+
+            val progressBar =
+                view?.findViewById<ProgressBar>(R.id.progress)
+            progressBar?.visibility = View.GONE
+        }
          ParseQuery<ParseObject>("Lessons").apply {
             // course must be set by the navigation arguments before this runs, or the non-null
             // assertion throws.
@@ -328,6 +369,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
                         ParseQuery<ParseObject>("Lessons").apply {
                             whereEqualTo("parentName",name.lowercase(Locale.getDefault()))
+                            pending++
                             findInBackground(
 
                                 FindCallbackWrapper { list ->
@@ -338,6 +380,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
                                         ParseQuery<ParseObject>("Lessons").apply {
                                             whereEqualTo("parentName",name2.lowercase(Locale.getDefault()))
+                                            pending++
                                             findInBackground(
                                                 FindCallbackWrapper { list ->
                                                     list?.forEach { lesson3 ->
@@ -345,49 +388,20 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
 
                                                     }
+                                                    showFiles()
                                                 }
                                             )
                                         }
                                     }
+                                    showFiles()
                                 }
                             )
                         }
                     }
-                    // This runs as soon as the top-level query returns, before the nested
-                    // per-lesson queries have answered. Their later additions to allFiles are not
-                    // copied into files or passed to the adapter by this callback.
+                    // The nested per-lesson queries may answer after this; the last answer lists
+                    // the files.
                     allFiles.addAll(collectLocalFiles(course!!))
-                    files.clear()
-                    files.addAll(allFiles)
-                    // Only folders survive this first filter, so each listed entry is a chapter
-                    // folder rather than a file.
-                    files=ArrayList(files.filter {
-                        it.fileType.equals(FIleType.FOLDER.name, ignoreCase = true)
-                    })
-
-                    // With zero or one folder, folders give nothing useful to pick from, so the
-                    // list is rebuilt from allFiles with every folder dropped. Only the individual
-                    // files remain, whether from Parse or from local storage.
-                    if(files.size==1|| files.isEmpty()){
-                        files.addAll(allFiles)
-
-                        files=ArrayList(files.filter {
-                            !it.fileType.equals(FIleType.FOLDER.name, ignoreCase = true)
-                        })
-                    }
-                    else{
-                        // With two or more folders, the one whose name equals course is dropped
-                        // from the list.
-                        files=ArrayList(files.filter {
-                            it.fileName!=course
-                        })
-                    }
-
-                    fileAdapter.updateItems(files)
-
-                    val progressBar =
-                        view?.findViewById<ProgressBar>(R.id.progress)
-                    progressBar?.visibility = View.GONE
+                    showFiles()
                 }
             )
         }
@@ -446,7 +460,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     }
 
     fun sendChunkedContent() {
-        // fails when the file content has not been chunked yet
+        // Before the content is chunked, openQuizFragment starts its extraction.
         chunkedData.let { openQuizFragment() }
     }
 
@@ -487,7 +501,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                 GlobalScope.launch(Dispatchers.IO) {
                     // The trailing 0 is passed through to recognizeText unchanged.
                     val text = TextExtractor.recognizeText(
-                        requireContext(),
+                        ApplicationActivity.appContext,
                         pdf.path,
                         0
 

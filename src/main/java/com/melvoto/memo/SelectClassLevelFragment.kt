@@ -43,10 +43,10 @@ class SelectClassLevelFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_select_class_level, container, false)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observers are bound to the activity lifecycle, so they outlive this view and are added
-        // again each time the view is created.
-        classLevelViewModel.result.observe(requireActivity(), ClassLevelObserver(this,0))
-        lessonViewModel.lessonsLiveData.observe(requireActivity(), ClassLevelObserver(this,1))
+        // Observers are bound to this view's lifecycle, so they go with it and each new view adds
+        // its own.
+        classLevelViewModel.result.observe(viewLifecycleOwner, ClassLevelObserver(this,0))
+        lessonViewModel.lessonsLiveData.observe(viewLifecycleOwner, ClassLevelObserver(this,1))
 
         classLevelAdapter= ClassLevelAdapter(
             classLevels.toMutableList(),

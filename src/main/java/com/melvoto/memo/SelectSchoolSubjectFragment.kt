@@ -108,10 +108,9 @@ class SelectSchoolSubjectFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observers are bound to the activity lifecycle, not the view lifecycle, so each new view
-        // of this fragment adds another pair of observers.
-        subjectViewModel.subjectList.observe(requireActivity(),SchoolSubjectObserver(this, 0))
-        classLevelViewModel.subjects.observe(requireActivity(),SchoolSubjectObserver(this,1))
+        // Observers are bound to the view lifecycle, so each view of this fragment has one pair.
+        subjectViewModel.subjectList.observe(viewLifecycleOwner,SchoolSubjectObserver(this, 0))
+        classLevelViewModel.subjects.observe(viewLifecycleOwner,SchoolSubjectObserver(this,1))
         // The adapter gets a copy of subjects taken now; later changes to subjects do not reach it
         // through this list.
         classLevelAdapter = SubjectListAdapter(

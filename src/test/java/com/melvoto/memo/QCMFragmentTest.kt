@@ -8,6 +8,17 @@ import android.widget.RadioGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import action.ActionSuccess
+import androidx.navigation.fragment.NavHostFragment
+import app.common.util.OnceValue
+import app.memo.state.NotesLoaded
+import app.memo.ui.QcmLiveDataObserver
+import com.melvoto.memo.db.Note
+import com.melvoto.memo.db.QCM
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPChoicesFromView
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPResponseFromView
+import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageFromView
+import qcmfetch.QcmFetchViewModel
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.myquizmate.R
 import java.time.Duration
@@ -56,7 +67,7 @@ class QCMFragmentTest {
         .map { (view(R.id.responses) as RadioGroup).getChildAt(it) as RadioButton }
 
     private fun QCMFragment.awaitQuestion(position: Int) =
-        waitUntil("question $position") { text(R.id.text_qcm_position) == "$position/" && answers().size == 4 }
+        waitUntil("question $position") { text(R.id.text_qcm_position) == "$position/3" && answers().size == 4 }
 
     /** The answer that puts the blank back into a sentence of the lesson. */
     private fun QCMFragment.rightAnswer(): RadioButton {
@@ -217,5 +228,45 @@ class QCMFragmentTest {
         quiz.click(R.id.validate)
         advance(6_000)
         assertEquals("1/3", quiz.text(R.id.score_txt))
+    }
+
+    @Test
+    fun anEmptyLessonOrAReplyThatIsNoQuestionListShowsTheError() {
+        val empty = openQuiz("")
+        assertEquals(empty.getString(R.string.generic_error), LessonsTesting.bannerMessage())
+        assertEquals(View.GONE, empty.view(R.id.progress).visibility)
+
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        quiz.view(R.id.start).visibility = View.GONE
+        quiz.handleChatResponse(ChatGPResponseFromView(1L, arrayListOf(ChatGPChoicesFromView(MessageFromView("Sorry, no quiz today.")))))
+        assertEquals(View.VISIBLE, quiz.view(R.id.start).visibility)
+    }
+
+    @Test
+    fun aCorrectAnswerWrittenWithMoreThanItsDigitIsGraded() {
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        quiz.showQuestion(0, QCM("Which is water?", arrayListOf("salt", "sand", "H2O", "oil"), correct_answer = "2."))
+        quiz.choose(quiz.answers()[2])
+        quiz.click(R.id.validate)
+        assertTrue(quiz.answers()[2].shows(R.drawable.background_keppel_round_corner))
+        assertEquals("1/3", quiz.text(R.id.score_txt))
+    }
+
+    @Test
+    fun actionAndNotesResultsAreHandledAndTheObserversGoWithTheView() {
+        val quiz = openQuiz()
+        quiz.awaitQuestion(1)
+        QcmLiveDataObserver(quiz, 2).onChanged(OnceValue(ActionSuccess()))
+        val note = Note("Chlorophyll", "photosynthesis.txt", 1L, listOf(), listOf())
+        QcmLiveDataObserver(quiz, 3).onChanged(OnceValue(NotesLoaded(listOf(note))))
+        assertEquals(listOf(note), quiz.notes)
+
+        val replies = QCMFragment::class.java.getDeclaredField("chatViewModel\$delegate").apply { isAccessible = true }
+            .get(quiz) as Lazy<*>
+        (quiz.parentFragment as NavHostFragment).apply { navController.navigate(R.id.selectFileFragment) }
+            .childFragmentManager.executePendingTransactions()
+        assertTrue(!(replies.value as QcmFetchViewModel).responseLiveData.hasObservers())
     }
 }

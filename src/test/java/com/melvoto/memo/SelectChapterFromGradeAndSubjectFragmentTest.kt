@@ -19,7 +19,11 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import action.ActionSuccess
+import app.common.util.OnceValue
 import app.common.util.TextExtractor
+import app.memo.ui.ChapterObserver
+import com.melvoto.memo.db.LessonFile
 import com.lowagie.text.Document
 import com.lowagie.text.Paragraph
 import com.lowagie.text.pdf.PdfWriter
@@ -66,7 +70,9 @@ class SelectChapterFromGradeAndSubjectFragmentTest {
             lesson("Photosynthesis", "Plants", "Leaves make sugar from light."),
             lesson("Parts of a Plant", "Plants", "Roots hold the plant in the soil."),
             lesson("Fables", "Reading", fable), lesson("Fairy Tales", "Reading", "Once upon a time."),
-            lesson("Poems", "Reading", "A poem is written in lines.")
+            lesson("Poems", "Reading", "A poem is written in lines."),
+            folder("Ancient Egypt", "History"), lesson("Pyramids", "Ancient Egypt", "Pyramids are tombs."),
+            lesson("The Nile", "Ancient Egypt", "The Nile floods each summer.")
         )
         Robolectric.setupContentProvider(PickedDocuments::class.java, "picked.documents")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
@@ -140,6 +146,37 @@ class SelectChapterFromGradeAndSubjectFragmentTest {
     }
 
     @Test
+    fun aCourseWithOneChapterListsTheLessonsOfItsNestedChapters() {
+        val screen = openScreen("History")
+        assertEquals(listOf("pyramids", "the nile"), screen.shown())
+
+        (screen.parentFragment as NavHostFragment).navController.navigate(R.id.selectFileFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!screen.contentViewModel.results.hasObservers())
+    }
+
+    @Test
+    fun sendingALessonNotReadYetReadsItThenOpensTheQuiz() {
+        val pdf = writePdf("Glaciers carve valleys.")
+        val screen = openScreen("Geology")
+        screen.currentFile = LessonFile("", "Geology", "FILE", "Glaciers.pdf", pdf.path, 1L, false)
+        screen.sendChunkedContent()
+
+        waitUntil("the quiz screen") { screen.openedScreen() == R.id.qcmFragment }
+        assertEquals("Glaciers carve valleys.\n", screen.quizArguments().getString("currentFileContent"))
+    }
+
+    @Test
+    fun aReplyWithPagesLeftSendsTheNextOne() {
+        val screen = openScreen("Reading")
+        screen.currentFile = LessonFile(fable, "Reading", "FILE", "Fables", "", 1L, false)
+        screen.chunkedData = listOf(fable)
+        ChapterObserver(screen, 2).onChanged(OnceValue(ActionSuccess()))
+
+        waitUntil("the quiz screen") { screen.openedScreen() == R.id.qcmFragment }
+    }
+
+    @Test
     fun tappingALessonOpensTheQuizWithItsText() {
         val screen = openScreen("Reading")
         screen.tap("fables")
@@ -204,6 +241,17 @@ class SelectChapterFromGradeAndSubjectFragmentTest {
     fun eachPageOfAPdfKeepsItsOwnLine() = runBlocking {
         val pdf = writePdf("First page.", "Second page.")
         assertEquals("First page.\nSecond page.\n", TextExtractor.extractPdfText(pdf.path))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFileWithoutTextGivesNoText() = runBlocking {
+        assertEquals(null, TextExtractor.extractPdfText(writePdf(" ").path))
+        val blank = File.createTempFile("blank", ".png")
+        blank.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(null, TextExtractor.recognizeText(app, blank.path, 0))
+        assertEquals(null, TextExtractor.recognizeText(app, File.createTempFile("broken", ".png").apply { writeText("no image") }.path, 0))
     }
 
     private fun writePdf(vararg pages: String): File {

@@ -3,7 +3,9 @@ package com.melvoto.memo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.memo.ui.ClassLevelAdapter
 import com.melvoto.memo.LessonsTesting.addInDialog
 import com.melvoto.memo.LessonsTesting.bannerMessage
 import com.melvoto.memo.LessonsTesting.level
@@ -79,6 +81,42 @@ class SelectClassLevelFragmentTest {
             assertEquals("Notes on scales", database.lessonDao().search("scales.pdf").single().content)
             assertEquals(listOf(0.5, 1.0), database.noteDao().getAllNotes("scales.pdf").single().embedding)
         }
+    }
+
+    @Test
+    fun subjectsComeInRankOrderAndAFileGetsItsNotesAndThoseOfNoFile() = runBlocking {
+        val subjects = database.schoolSubjectDao()
+        subjects.insert(SchoolSubject("Art", "Grade 9", 1L, 2))
+        subjects.insert(SchoolSubject("Music", "Grade 9", 2L, 1))
+        subjects.insert(SchoolSubject("Art", "Grade 9", 3L, 0))
+        val notes = database.noteDao()
+        notes.insert(Note("Scales", "my_notes.pdf", 1L, listOf(), listOf()))
+        notes.insert(Note("Any lesson", null, 2L, listOf(), listOf()))
+        notes.insert(Note("Chords", "my-notes.pdf", 3L, listOf(), listOf()))
+
+        withContext(Dispatchers.IO) {
+            assertEquals(listOf(SchoolSubject("Art", "Grade 9", 3L, 0), SchoolSubject("Music", "Grade 9", 2L, 1)),
+                subjects.getAllSubjects("Grade 9"))
+            assertEquals(listOf("Any lesson", "Scales"), notes.getAllNotes("my_notes.pdf").map { it.description })
+        }
+    }
+
+    @Test
+    fun aRecycledRowTakesOnlyWhatItsOwnEntryShows() {
+        val screen = openScreen()
+        val opened = mutableListOf<ClassLevel>()
+        val adapter = ClassLevelAdapter(mutableListOf(ClassLevel("Grade 6", 1L, 1), ClassLevel("", 1L, 2)), { opened.add(it) })
+        val row = adapter.onCreateViewHolder(screen.requireView().findViewById<RecyclerView>(R.id.categories_lv), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        row.itemView.performClick()
+        assertEquals(listOf<ClassLevel>(), opened)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(null, row.itemView.findViewById<TextView>(R.id.classs).background)
+
+        (screen.parentFragment as NavHostFragment).navController.navigate(R.id.selectFileFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!screen.classLevelViewModel.result.hasObservers())
     }
 
     @Test

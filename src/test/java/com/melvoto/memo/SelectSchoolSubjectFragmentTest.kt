@@ -91,5 +91,9 @@ class SelectSchoolSubjectFragmentTest {
 
         waitUntil("the stored subjects") { screen.loaded() }
         assertEquals(listOf("Drama"), screen.names())
+
+        (screen.parentFragment as NavHostFragment).navController.navigate(R.id.selectFileFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!screen.subjectViewModel.subjectList.hasObservers())
     }
 }

@@ -13,10 +13,10 @@ interface ClassLEvelDao {
     /**
      * Plain, non-suspend query, so Room rejects calling it on the main thread.
      */
-    @Query("SELECT * FROM class_level_table")
+    @Query("SELECT * FROM classlevel_table")
     fun getAllClasses(): List<ClassLevel>
 
-    @Query("DELETE FROM  class_level_table")
+    @Query("DELETE FROM  classlevel_table")
     fun deleteAllFiles()
 
     /**

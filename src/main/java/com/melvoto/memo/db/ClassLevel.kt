@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * The name is the primary key, so two levels can never share a name.
  */
 @Parcelize
-@Entity(tableName = "class_level_table")
+@Entity(tableName = "classlevel_table")
 data class ClassLevel(
     @PrimaryKey
     val name: String,

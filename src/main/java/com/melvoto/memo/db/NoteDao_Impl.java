@@ -219,9 +219,8 @@ public final class NoteDao_Impl implements NoteDao {
 
     @Override // com.melvoto.memo.db.NoteDao
     public List<Note> getAllNotes(String path) {
-        // path is a LIKE pattern, so % and _ in it act as wildcards. Rows come newest first by
-        // date.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from note_table WHERE fileName LIKE ? order by date desc", 1);
+        // The file's notes and those saved without a file name. Rows come newest first by date.
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from note_table WHERE fileName = ? OR fileName is NULL order by date desc", 1);
         if (path == null) {
             _statement.bindNull(1);
         } else {

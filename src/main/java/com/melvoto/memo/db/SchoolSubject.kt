@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * parent.
  */
 @Parcelize
-@Entity(tableName = "school_subjects", primaryKeys = ["name", "parentName"])
+@Entity(tableName = "schoolsubject_table", primaryKeys = ["name", "parentName"])
 data class SchoolSubject(
     val name: String,
     val parentName: String,

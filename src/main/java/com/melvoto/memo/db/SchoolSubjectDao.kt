@@ -13,7 +13,7 @@ interface SchoolSubjectDao {
     /**
      * Results come back ordered by rank ascending, so callers get display order without sorting.
      */
-    @Query("SELECT * FROM school_subjects WHERE parentName = :parentName ORDER BY rank ASC")
+    @Query("SELECT * FROM schoolsubject_table WHERE parentName = :parentName ORDER BY rank ASC")
     fun getAllSubjects(parentName: String): List<SchoolSubject>
 
     /**
@@ -31,6 +31,6 @@ interface SchoolSubjectDao {
     /**
      * Removes every subject under all parents, not just one parent's list.
      */
-    @Query("DELETE FROM school_subjects")
+    @Query("DELETE FROM schoolsubject_table")
     fun deleteAllSubjects()
 }

@@ -42,9 +42,8 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
         this.__insertionAdapterOfSchoolSubject = new EntityInsertionAdapter<SchoolSubject>(sqlDatabase) {
             @Override
             public String createQuery() {
-                // OR ABORT makes a duplicate key fail the statement and the enclosing transaction
-                // rolls back, rather than replacing the existing row.
-                return "INSERT OR ABORT INTO `schoolsubject_table` (`name`,`parentName`,`date`,`rank`) VALUES (?,?,?,?)";
+                // OR REPLACE overwrites the row that has the same name and parentName.
+                return "INSERT OR REPLACE INTO `schoolsubject_table` (`name`,`parentName`,`date`,`rank`) VALUES (?,?,?,?)";
             }
 
             @Override
@@ -206,7 +205,7 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
     public List<SchoolSubject> getAllSubjects(String str) {
         // One bind slot; a null argument is bound as NULL, and since parentName = NULL is never
         // true, that call returns an empty list.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from schoolsubject_table where parentName = ? order by name", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from schoolsubject_table where parentName = ? order by rank", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
