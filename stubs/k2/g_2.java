@@ -2,6 +2,7 @@
 package k2;
 
 import androidx.appcompat.widget.m_2;
+import app.pdf.text.Vector3;
 
 import y5.f0_2;
 
@@ -11,8 +12,9 @@ public final class g_2 {
     public Object g;
     public Object h;
 
-    public m_2 h(float fontSize) {
-        return null;
+    /** Unscaled baseline, from x 0 to 1, at the given vertical offset. */
+    public m_2 h(float offset) {
+        return new m_2(new Vector3(0, offset, 1), new Vector3(1, offset, 1));
     }
 
     public float f() {

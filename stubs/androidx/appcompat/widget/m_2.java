@@ -2,12 +2,18 @@
 package androidx.appcompat.widget;
 
 import app.pdf.text.Matrix3;
+import app.pdf.text.Vector3;
 
 public final class m_2 {
     public Object f;
     public Object g;
 
+    public m_2(Vector3 start, Vector3 end) {
+        this.f = start;
+        this.g = end;
+    }
+
     public m_2 k(Matrix3 matrix) {
-        return this;
+        return new m_2(((Vector3) f).transform(matrix), ((Vector3) g).transform(matrix));
     }
 }

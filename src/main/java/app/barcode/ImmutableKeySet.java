@@ -17,7 +17,7 @@ public final class ImmutableKeySet extends ImmutableSetBase {
 
   @Override
   public final int copyInto(Object[] objArr, int i7) {
-    return this.values.copyInto(objArr, 0);
+    return this.values.copyInto(objArr, i7);
   }
 
   @Override

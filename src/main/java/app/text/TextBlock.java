@@ -20,16 +20,17 @@ import util.TimerSeekBarListener;
 
 public class TextBlock {
     public final String text;
+    public final List lines;
 
     public TextBlock(LegacyText internal, Matrix matrix) {
-        List lines = new ArrayList<>();
+        lines = new ArrayList<>();
 
         text = internal.text;
-        lines.addAll(TimerSeekBarListener.map(internal.lines, new MatrixMapper(null, 2)));
+        lines.addAll(TimerSeekBarListener.map(internal.lines, new MatrixMapper(matrix, 2)));
     }
 
     public TextBlock(String text , List lines) {
-        new ArrayList<>().addAll(lines);
+        this.lines = new ArrayList<>(lines);
         this.text = text;
     }
 

@@ -74,6 +74,6 @@ public class Matrix3 {
 
     public String toString() {
         float[] f = this.values;
-        return f[0] + "\t" + f[1] + "\t" + f[2] + "\n" + f[3] + "\t" + this.values[4] + "\t" + this.values[2] + "\n" + this.values[6] + "\t" + this.values[7] + "\t" + this.values[8];
+        return f[0] + "\t" + f[1] + "\t" + f[2] + "\n" + f[3] + "\t" + this.values[4] + "\t" + this.values[5] + "\n" + this.values[6] + "\t" + this.values[7] + "\t" + this.values[8];
     }
 }

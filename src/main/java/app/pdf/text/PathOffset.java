@@ -25,7 +25,7 @@ public class PathOffset {
             }
             if (remainingOffset < 0.0f) {
                 this.segmentCount--;
-                this.segmentIndex--;
+                this.segmentIndex = (this.segmentIndex + this.path.size() - 1) % this.path.size();
             } else {
                 // the current segment's length is read but not used
                 double segmentLength = this.path.r(this.segmentIndex).g;

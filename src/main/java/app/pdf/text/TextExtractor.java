@@ -22,7 +22,7 @@ public class TextExtractor implements RenderListener {
      */
     @Override
     public void renderText(g_2 ri) {
-        m_2 baseTextMatrix = ri.h(((GraphicsState) ri.h).fontSize + 0.0f).k((Matrix3) ri.g);
+        m_2 baseTextMatrix = ri.h(((GraphicsState) ri.h).rise + 0.0f).k((Matrix3) ri.g);
         if (ri.f() != 0) {
             // A nonzero f() is applied as a translation of -f() on the second axis.
             baseTextMatrix = baseTextMatrix.k(new Matrix3(0, -ri.f()));
