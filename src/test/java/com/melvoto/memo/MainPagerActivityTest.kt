@@ -113,6 +113,8 @@ class MainPagerActivityTest {
         waitFor(R.id.selectClassLevelFragment)
         assertEquals(View.GONE, bar.visibility)
         assertTrue(row("Grade 6").isShown)
+        // the stored levels are read before the database closes
+        waitUntil("the stored levels") { activity.findViewById<View>(R.id.progress)?.visibility == View.GONE }
     }
 
     @Test

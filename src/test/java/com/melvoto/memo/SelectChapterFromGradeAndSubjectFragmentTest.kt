@@ -35,7 +35,9 @@ import com.melvoto.memo.LessonsTesting.useCatalogue
 import com.melvoto.myquizmate.R
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import languagemodel.LlmTesting
 import languagemodel.LlmTesting.waitUntil
 import org.junit.After
@@ -250,8 +252,11 @@ class SelectChapterFromGradeAndSubjectFragmentTest {
         val blank = File.createTempFile("blank", ".png")
         blank.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(null, TextExtractor.recognizeText(app, blank.path, 0))
-        assertEquals(null, TextExtractor.recognizeText(app, File.createTempFile("broken", ".png").apply { writeText("no image") }.path, 0))
+        val broken = File.createTempFile("broken", ".png").apply { writeText("no image") }
+        withContext(Dispatchers.IO) {
+            assertEquals(null, TextExtractor.recognizeText(app, blank.path, 0))
+            assertEquals(null, TextExtractor.recognizeText(app, broken.path, 0))
+        }
     }
 
     private fun writePdf(vararg pages: String): File {
