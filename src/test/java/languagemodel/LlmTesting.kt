@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.melvoto.memo.MainPagerActivity
 import com.melvoto.myquizmate.R
+import net.gotev.speech.Speech
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,7 +64,7 @@ object LlmTesting {
     /** Starts the app and opens a screen of its navigation graph, as the app's own actions do. */
     fun <T : Fragment> open(destination: Int, args: Bundle? = null): T {
         // The speech singleton lives as long as the process; each test's activity makes its own.
-        fa.e_2.d = null
+        Speech.instance = null
         val activity = Robolectric.buildActivity(MainPagerActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
         host.navController.navigate(destination, args)

@@ -11,15 +11,15 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.chatgpt.network.ChatGptRepository
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageData
-import fa.e_2 as LocaleManager
-import fa.c_2 as Logger
-import fa.e_2 as SpeechThrottle
 import com.melvoto.memo.ChatGPFragment
 import com.melvoto.memo.MainPagerActivity
 import com.melvoto.myquizmate.R
 import java.util.Date
 import net.gotev.speech.GoogleVoiceTypingDisabledException
+import net.gotev.speech.Logger
+import net.gotev.speech.Speech
 import net.gotev.speech.SpeechRecognitionNotAvailable
+import net.gotev.speech.engine.BaseSpeechRecognitionEngine
 import net.gotev.speech.ui.SpeechProgressView
 
 /**
@@ -31,26 +31,26 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
         when (kind) {
             0 ->
             {
-                if ((LocaleManager.getInstance().speechThrottle as SpeechThrottle).isLocked) {
+                if (Speech.getInstance().speechRecognitionEngine.isListening) {
 
                     // already listening: stop it, unless stops are requested too fast
-                    val speechThrottle = LocaleManager.getInstance().speechThrottle as SpeechThrottle
-                    // Rechecked on the same throttle, so the stop path depends only on this
+                    val speechRecognitionEngine = Speech.getInstance().speechRecognitionEngine
+                    // Rechecked on the same engine, so the stop path depends only on this
                     // instance's state.
-                    if (speechThrottle.isLocked) {
+                    if (speechRecognitionEngine.isListening) {
                         // Stops requested too quickly after the previous action are ignored and
                         // only logged.
-                        if (speechThrottle.shouldThrottle()) {
-                            Logger.log(
-                                SpeechThrottle::class.java.simpleName,
+                        if (speechRecognitionEngine.throttleAction()) {
+                            Logger.debug(
+                                BaseSpeechRecognitionEngine::class.java.simpleName,
                                 "Hey man calm down! Throttling stop to prevent disaster!"
                             )
                         } else {
-                            speechThrottle.isLocked = false
+                            speechRecognitionEngine.isListening = false
                             // Records when this stop happened so the next stop request can be
                             // throttled against it.
-                            speechThrottle.lastActionTime = Date().time
-                            speechThrottle.release()
+                            speechRecognitionEngine.lastActionTimestamp = Date().time
+                            speechRecognitionEngine.stopListening()
                         }
                     }
                 } else if (ContextCompat.checkSelfPermission(
@@ -68,9 +68,9 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
 
                         // Speech output is stopped first so the recognizer does not pick up the
                         // app's own voice.
-                        LocaleManager.getInstance().speech.tts?.stop();
+                        Speech.getInstance().textToSpeechEngine.textToSpeech?.stop();
 
-                        LocaleManager
+                        Speech
                             .getInstance()
                             .startListening(
                                 fragment
@@ -102,7 +102,7 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
                 else {
                     // Without the microphone permission the user is told why, then asked;
                     // listening does not start on this tap.
-                    LocaleManager.getInstance().showMessage(fragment.getString(R.string.permission_required))
+                    Speech.getInstance().say(fragment.getString(R.string.permission_required))
 
                     // Request code 2091 must match the one checked when the permission result
                     // comes back.
@@ -134,7 +134,7 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
                     fragment.gpAdapter.notifyItemInserted(fragment.messages.size - 1)
                     (ChatGptRepository)
                         .ask(
-                            "ta reponse sera en ${LocaleManager.getInstance().locale.displayLanguage}.\n" +  fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.text.toString()
+                            "ta reponse sera en ${Speech.getInstance().speechToTextLanguage.displayLanguage}.\n" +  fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.text.toString()
                         )
                     fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message).setText("")
                 }

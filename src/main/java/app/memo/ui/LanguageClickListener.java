@@ -3,7 +3,7 @@ package app.memo.ui;
 import android.content.DialogInterface;
 
 import com.melvoto.memo.common.SharedPreferencesHelper;
-import fa.e_2;
+import net.gotev.speech.Speech;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
         // notified, so the callback already sees the new locale.
         Locale forLanguageTag = Locale.forLanguageTag((String) supportedLanguages.get(which));
         SharedPreferencesHelper.INSTANCE.setPreferedLocale(forLanguageTag);
-        e_2.getInstance().updateLocale(forLanguageTag);
+        Speech.getInstance().setLocale(forLanguageTag);
         callBack.invoke(forLanguageTag);
     }
 }

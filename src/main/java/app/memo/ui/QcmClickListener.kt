@@ -33,8 +33,8 @@ class QcmClickListener constructor(private val qcmFragment: QCMFragment, private
            }
            1 -> {
                // Flips the flag first; the speaker icon then reflects the new state.
-               qcmFragment.loggingEnabled = !qcmFragment.loggingEnabled
-               val enabled = qcmFragment.loggingEnabled
+               qcmFragment.speechEnabled = !qcmFragment.speechEnabled
+               val enabled = qcmFragment.speechEnabled
                qcmFragment.requireView().findViewById<ImageView>(R.id.speak).setImageResource(if (enabled) R.drawable.ic_speaker_off else R.drawable.ic_speaker)
            }
            2 -> {

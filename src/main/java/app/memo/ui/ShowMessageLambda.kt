@@ -1,13 +1,12 @@
 package app.memo.ui
 
-import fa.e_2 as LocaleManager
+import net.gotev.speech.Speech
 
 /**
- * Passes text straight to the shared message display, for use wherever a String callback is
- * expected.
+ * Speaks the text aloud, for use wherever a String callback is expected.
  */
 object ShowMessageLambda : Function1<String,Unit> {
     override fun invoke(text: String) {
-        LocaleManager.getInstance().showMessage(text)
+        Speech.getInstance().say(text)
     }
 }

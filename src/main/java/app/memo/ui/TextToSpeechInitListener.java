@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.melvoto.memo.MainPagerActivity;
 
-import fa.c_2;
+import net.gotev.speech.Logger;
 
 /**
  * Logs the result of starting the TextToSpeech engine.
@@ -24,13 +24,13 @@ public final class TextToSpeechInitListener implements TextToSpeech.OnInitListen
         // ones is logged with its number.
         switch (status) {
             case TextToSpeech.SUCCESS:
-                c_2.d(activity.tag, "TextToSpeech engine successfully started");
+                Logger.info(activity.tag, "TextToSpeech engine successfully started");
                 break;
             case TextToSpeech.ERROR:
-                c_2.b(activity.tag, "Error while initializing TextToSpeech engine!");
+                Logger.error(activity.tag, "Error while initializing TextToSpeech engine!");
                 break;
             default:
-                c_2.b(activity.tag, "Unknown TextToSpeech status: " + status);
+                Logger.error(activity.tag, "Unknown TextToSpeech status: " + status);
                 break;
         }
     }

@@ -25,12 +25,12 @@ import observer.ChatGPObserver
 
 import app.chatgpt.network.ChatGptRepository
 
-import fa.e_2 as LocaleManager
-import speech.SpeechResultListener
+import net.gotev.speech.Speech
+import net.gotev.speech.SpeechDelegate
 
 import app.chat.viewmodel.ChatGPTViewModel
 
-class ChatGPFragment : Fragment(), SpeechResultListener {
+class ChatGPFragment : Fragment(), SpeechDelegate {
     /*reading from chatgpt*/
     internal lateinit var gpAdapter: ChatAdapter
     /**
@@ -93,33 +93,33 @@ class ChatGPFragment : Fragment(), SpeechResultListener {
         getCachedView(R.id.button_gchat_send)!!.setOnClickListener(ChatGPClickListener(2, this))
 
         // The stored locale must be applied before the language label and greeting read it below.
-        LocaleManager.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
-        (getCachedView(R.id.selected_language) as TextView).text = LocaleManager.getInstance().getLocale().displayLanguage.capitalize()
+        Speech.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
+        (getCachedView(R.id.selected_language) as TextView).text = Speech.getInstance().speechToTextLanguage.displayLanguage.capitalize()
         showInputLayout()
         // The greeting prompt uses the display language name of the locale just set.
-        ChatGptRepository.ask("say hi in ${LocaleManager.getInstance().getLocale().displayLanguage} language")/*greet the user in the selected language*/
+        ChatGptRepository.ask("say hi in ${Speech.getInstance().speechToTextLanguage.displayLanguage} language")/*greet the user in the selected language*/
 
         (activity as MainPagerActivity).title =
             getString(R.string.language_section)
         (activity as MainPagerActivity).checkTrialExpiry()
     }
 
-    override fun onPartialResults(m: List<String>) {
+    override fun onSpeechPartialResults(m: List<String>) {
 
     }
 
-    override fun onSpeechStart() {
+    override fun onStartOfSpeech() {
 
     }
 
-    override fun onResult(text: String) {
+    override fun onSpeechResult(text: String) {
         this.showListenButton()
         // The trim check also rejects whitespace-only results, which then prompt the user to
         // repeat.
         if (text.isNotEmpty() && text.trim().toString() != "") {/*make result in editText*/
             (this.getCachedView(R.id.edit_gchat_message) as EditText).append(text + "\n")
         } else {
-            LocaleManager.getInstance()
+            Speech.getInstance()
                 .say(getString(R.string.repeat))
             this.showListenButton()
         }
@@ -139,7 +139,7 @@ class ChatGPFragment : Fragment(), SpeechResultListener {
         private const val DEFAULT_STATE = 0
     }
 
-    override fun onRmsChanged(value: Float) {
+    override fun onSpeechRmsChanged(value: Float) {
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melvoto.memo
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,12 @@ import app.memo.ui.LanguageClickListener
 import app.memo.ui.MainPagerObserver
 import app.memo.ui.GoogleSearchInstallListener as SpeechNotAvailableClickListener
 import app.memo.ui.TextToSpeechInitListener
+import net.gotev.speech.Speech
+import net.gotev.speech.SupportedLanguagesListener
+import net.gotev.speech.SupportedLanguagesReceiver
+import net.gotev.speech.UnsupportedReason
+import net.gotev.speech.engine.BaseSpeechRecognitionEngine
+import net.gotev.speech.engine.BaseTextToSpeechEngine
 
 /**
  * Hosts the pager navigation graph and owns the billing client, trial check and speech-language
@@ -58,8 +65,8 @@ class MainPagerActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main_pager)
         // The speech singleton is only created once, on the application's context, which outlives
         // this activity
-        if (fa.e_2.d == null) {
-            fa.e_2.d = fa.e_2(applicationContext, packageName, ttsInitListener, ga.a_2(), ga.b_2())
+        if (Speech.instance == null) {
+            Speech.instance = Speech(applicationContext, packageName, ttsInitListener, BaseSpeechRecognitionEngine(), BaseTextToSpeechEngine())
         }
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.pager_host_fragment) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater
@@ -76,7 +83,7 @@ class MainPagerActivity : AppCompatActivity() {
         // observer below share one instance.
         ChatGptRepository.inject(purchaseViewModel)
         purchaseViewModel.gptResult.observe(this, MainPagerObserver(this, 2))
-        fa.e_2.a().d(SharedPreferencesHelper.preferedLocale)
+        Speech.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
     }
      /**
       * Shows the subscription screen once more than 7 days have passed since first install for
@@ -344,9 +351,9 @@ class MainPagerActivity : AppCompatActivity() {
      * callback receives the chosen Locale.
      */
     fun pickSpeechLanguage(callback: (Locale) -> Unit) {
-        val speech = fa.e_2.a()
-        val languagesListener = object : fa.h_2 {
-            override fun a(reason: net.gotev.speech.a_2) {
+        val speech = Speech.getInstance()
+        val languagesListener = object : SupportedLanguagesListener {
+            override fun onNotSupported(reason: UnsupportedReason) {
                 val ordinal = reason.ordinal
                 // Ordinal 0 shows the speech-unavailable dialog, ordinal 1 reports that no
                 // languages are set, and others are ignored.
@@ -363,7 +370,7 @@ class MainPagerActivity : AppCompatActivity() {
                 }
             }
 
-            override fun b(locales: List<String>) {
+            override fun onSupportedLanguages(locales: List<String>) {
                 val items = arrayOfNulls<CharSequence>(locales.size)
                 locales.forEachIndexed { index, locale ->
                     items[index] = Locale.forLanguageTag(locale).displayName
@@ -371,13 +378,13 @@ class MainPagerActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this@MainPagerActivity,
                     R.style.AlertDialogCustom)
                 // The title shows the current speech locale between asterisks.
-                builder.setTitle("***" + fa.e_2.a().b().displayName + "***")
+                builder.setTitle("***" + Speech.getInstance().speechToTextLanguage.displayName + "***")
                 builder.setItems(items, LanguageClickListener(locales, callback))
                 builder.setPositiveButton("Cancel", null)
                 builder.create().show()
             }
         }
-        val packageManager = speech.a.packageManager
+        val packageManager = speech.context.packageManager
         var googleAppInstalled = false
         // Language details come only from the Google search app, so its absence is reported
         // without sending the broadcast.
@@ -388,16 +395,16 @@ class MainPagerActivity : AppCompatActivity() {
             }
         }
         if (!googleAppInstalled) {
-            languagesListener.a(net.gotev.speech.a_2.GOOGLE_APP_NOT_FOUND)
+            languagesListener.onNotSupported(UnsupportedReason.GOOGLE_APP_NOT_FOUND)
         } else {
-            var voiceDetailsIntent = RecognizerIntent.getVoiceDetailsIntent(speech.a)
+            var voiceDetailsIntent = RecognizerIntent.getVoiceDetailsIntent(speech.context)
             if (voiceDetailsIntent == null) {
                 voiceDetailsIntent = Intent("android.speech.action.GET_LANGUAGE_DETAILS")
                 voiceDetailsIntent.setPackage("com.google.android.googlequicksearchbox")
             }
             // The ordered broadcast's result is delivered to languagesListener through the
             // receiver.
-            speech.a.sendOrderedBroadcast(voiceDetailsIntent, null, fa.d_2(speech, languagesListener), null, -1, null, null)
+            speech.context.sendOrderedBroadcast(voiceDetailsIntent, null, SupportedLanguagesReceiver(speech, languagesListener), null, Activity.RESULT_OK, null, null)
         }
     }
 }

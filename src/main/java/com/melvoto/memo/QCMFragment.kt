@@ -34,7 +34,7 @@ import com.melvoto.myquizmate.R
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import fa.e_2 as LocaleManager
+import net.gotev.speech.Speech
 import app.chat.viewmodel.ChatGPTViewModel
 import app.chatgpt.network.ChatGptRepository
 import qcmfetch.QcmFetchViewModel
@@ -103,11 +103,11 @@ class QCMFragment : Fragment() {
         }
     }
 
-    private fun logDebug(smg: String){
-        if(loggingEnabled) LocaleManager.getInstance().log(smg)
+    private fun speak(message: String){
+        if(speechEnabled) Speech.getInstance().say(message)
     }
 
-    var loggingEnabled = true
+    var speechEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,9 +158,9 @@ class QCMFragment : Fragment() {
         showProgress()
         requestRandomQuestion()
         requireView().findViewById<TextView>(R.id.selected_language).text =
-            LocaleManager.getInstance().getLocale().displayLanguage.toString().capitalize()
+            Speech.getInstance().speechToTextLanguage.displayLanguage.toString().capitalize()
         (activity as MainPagerActivity).checkTrialExpiry()
-        LocaleManager.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
+        Speech.getInstance().setLocale(SharedPreferencesHelper.preferedLocale)
 
     }
 
@@ -255,7 +255,7 @@ class QCMFragment : Fragment() {
                     }
                     val textView = bottomSheetDialog?.findViewById<TextView>(R.id.response)
                     textView?.text = questions as String
-                    if(loggingEnabled)  LocaleManager.getInstance().log(questions as String)
+                    if(speechEnabled)  Speech.getInstance().say(questions as String)
                 }
             }
             } else{
@@ -376,7 +376,7 @@ class QCMFragment : Fragment() {
         // Until the timer ends, the button reads "validate" and runs action 5.
         requireView().findViewById<TextView>(R.id.validate).setOnClickListener(QcmClickListener(this, 5))
 
-        logDebug(questions)
+        speak(questions)
         hideProgress()
     }
 

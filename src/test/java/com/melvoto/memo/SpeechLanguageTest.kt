@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.myquizmate.R
 import java.util.Locale
+import net.gotev.speech.Speech
+import net.gotev.speech.SpeechDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
-import speech.SpeechResultListener
 
 /** Issue 10: the speech language picker, speaking and listening, through MainPagerActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class SpeechLanguageTest {
     @Before
     fun newProcess() {
         // The speech singleton lives as long as the process; each test starts a fresh one.
-        fa.e_2.d = null
+        Speech.instance = null
     }
 
     private fun start(): MainPagerActivity = Robolectric.buildActivity(MainPagerActivity::class.java).setup().get()
@@ -75,8 +76,8 @@ class SpeechLanguageTest {
 
         assertEquals(Locale.FRANCE, reported)
         assertEquals(Locale.FRANCE, SharedPreferencesHelper.preferedLocale)
-        assertEquals(Locale.FRANCE, fa.e_2.a().locale)
-        assertEquals(Locale.FRANCE, shadowOf(fa.e_2.a().tts).currentLanguage)
+        assertEquals(Locale.FRANCE, Speech.getInstance().speechToTextLanguage)
+        assertEquals(Locale.FRANCE, shadowOf(Speech.getInstance().textToSpeechEngine.textToSpeech).currentLanguage)
     }
 
     @Test
@@ -110,7 +111,7 @@ class SpeechLanguageTest {
     fun textIsSpokenInThePreferredLanguageSetAtStart() {
         SharedPreferencesHelper.preferedLocale = Locale.GERMANY
         start()
-        fa.e_2.a().say("Guten Tag")
+        Speech.getInstance().say("Guten Tag")
 
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals("Guten Tag", tts.lastSpokenText)
@@ -125,11 +126,11 @@ class SpeechLanguageTest {
         SharedPreferencesHelper.preferedLocale = Locale.FRANCE
         start()
         val heard = mutableListOf<String>()
-        fa.e_2.a().startListening(null, object : SpeechResultListener {
-            override fun onSpeechStart() {}
-            override fun onRmsChanged(value: Float) {}
-            override fun onPartialResults(results: List<String>) {}
-            override fun onResult(result: String) { heard += result }
+        Speech.getInstance().startListening(null, object : SpeechDelegate {
+            override fun onStartOfSpeech() {}
+            override fun onSpeechRmsChanged(value: Float) {}
+            override fun onSpeechPartialResults(results: List<String>) {}
+            override fun onSpeechResult(result: String) { heard += result }
         })
 
         val shadow = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
@@ -138,7 +139,7 @@ class SpeechLanguageTest {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("bonjour", "bon jour"))
         })
         assertEquals(listOf("bonjour"), heard)
-        assertEquals(false, fa.e_2.a().isLocked)
+        assertEquals(false, Speech.getInstance().speechRecognitionEngine.isListening)
     }
 
     private companion object {

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melvoto.memo.common.SharedPreferencesHelper
 import com.melvoto.myquizmate.R
 import java.util.Date
+import net.gotev.speech.Speech
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,7 +32,7 @@ class SubscriptionsTest {
 
     @Before
     fun newProcess() {
-        fa.e_2.d = null
+        Speech.instance = null
     }
 
     private fun start(): MainPagerActivity = Robolectric.buildActivity(MainPagerActivity::class.java).setup().get()

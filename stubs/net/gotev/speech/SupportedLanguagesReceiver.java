@@ -1,6 +1,6 @@
-// Stand-in for the gotev speech library's supported-languages receiver (obfuscated fa.d_2): the final
-// receiver of the GET_LANGUAGE_DETAILS ordered broadcast.
-package fa;
+// Stand-in for the gotev speech library's supported-languages receiver: the final receiver of the
+// GET_LANGUAGE_DETAILS ordered broadcast.
+package net.gotev.speech;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.speech.RecognizerIntent;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class d_2 extends BroadcastReceiver {
-    private final h_2 listener;
+public final class SupportedLanguagesReceiver extends BroadcastReceiver {
+    private final SupportedLanguagesListener listener;
 
-    public d_2(e_2 speech, h_2 listener) {
+    public SupportedLanguagesReceiver(Speech speech, SupportedLanguagesListener listener) {
         this.listener = listener;
     }
 
@@ -23,10 +23,10 @@ public final class d_2 extends BroadcastReceiver {
         Bundle extras = getResultExtras(true);
         ArrayList<String> languages = extras.getStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES);
         if (languages == null || languages.isEmpty()) {
-            listener.a(net.gotev.speech.a_2.EMPTY_SUPPORTED_LANGUAGES);
+            listener.onNotSupported(UnsupportedReason.EMPTY_SUPPORTED_LANGUAGES);
         } else {
             Collections.sort(languages);
-            listener.b(languages);
+            listener.onSupportedLanguages(languages);
         }
     }
 }
