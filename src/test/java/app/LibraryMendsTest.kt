@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import y5.p_2
 
-/** Issues 21 and 22: faults in library folders the app does not call. */
+/** Faults in library folders the app does not call. */
 class LibraryMendsTest {
 
     @Test

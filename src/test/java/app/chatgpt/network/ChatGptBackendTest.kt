@@ -35,7 +35,7 @@ import qcmfetch.QcmFetchViewModel
 import qcmfetchmodule.QcmFetchModule
 import com.melvoto.memo.fetchqcm.domain.network.models.ChatGPRequestBody as QcmRequestBody
 
-/** Issue 7: the API key dialog, and prompts and QCM requests sent to the language model. */
+/** The API key dialog, and prompts and QCM requests sent to the language model. */
 @RunWith(RobolectricTestRunner::class)
 class ChatGptBackendTest {
 

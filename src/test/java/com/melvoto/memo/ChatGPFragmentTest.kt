@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Issue 9: talking with the language model by text or voice, against the stand-in server. */
+/** Talking with the language model by text or voice, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatGPFragmentTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
 
-/** Issues 2 and 12: the app shell, its start screen, navigation, banner and preferences. */
+/** The app shell, its start screen, navigation, banner and preferences. */
 @RunWith(RobolectricTestRunner::class)
 class MainPagerActivityTest {
 

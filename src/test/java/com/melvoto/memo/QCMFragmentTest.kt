@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Issue 8: the timed quiz built from a lesson, against the language-model stand-in. */
+/** The timed quiz built from a lesson, against the language-model stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QCMFragmentTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issues 5 and 6: the chapters of a course, and finding, opening and importing its lessons, up to
+ * The chapters of a course, and finding, opening and importing its lessons, up to
  * the quiz screen they open (its requests carry the device's ANDROID_ID).
  */
 @RunWith(RobolectricTestRunner::class)

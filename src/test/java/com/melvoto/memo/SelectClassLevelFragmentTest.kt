@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issues 4 and 5: the stored database, and the class levels of the catalogue and of the pupil. */
+/** The stored database, and the class levels of the catalogue and of the pupil. */
 @RunWith(RobolectricTestRunner::class)
 class SelectClassLevelFragmentTest {
 

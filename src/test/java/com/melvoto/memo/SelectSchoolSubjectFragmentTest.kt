@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issues 4 and 5: the subjects of a class level, from the catalogue and from the pupil. */
+/** The subjects of a class level, from the catalogue and from the pupil. */
 @RunWith(RobolectricTestRunner::class)
 class SelectSchoolSubjectFragmentTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Issue 10: the speech language picker, speaking and listening, through MainPagerActivity. */
+/** The speech language picker, speaking and listening, through MainPagerActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SpeechLanguageTest {
     private val app = RuntimeEnvironment.getApplication()

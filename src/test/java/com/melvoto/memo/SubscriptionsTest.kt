@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 11: the plans screen, the 7-day trial and purchases, with the billing stand-in. */
+/** The plans screen, the 7-day trial and purchases, with the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     private val app = RuntimeEnvironment.getApplication()
