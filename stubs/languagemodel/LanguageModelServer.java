@@ -217,7 +217,7 @@ public final class LanguageModelServer {
      * excerpt has no word to ask about.
      */
     static String qcm(String excerpt, String language) {
-        String[] words = wording(language);
+        String[] wording = wording(language);
         List<String> sentences = new ArrayList<>();
         List<List<String>> blanks = new ArrayList<>();
         int longest = 0;
@@ -248,11 +248,11 @@ public final class LanguageModelServer {
             int correct = Math.floorMod((sentence + word).hashCode() + n, 4);
             answers.add(correct, word);
             Map<String, Object> q = new LinkedHashMap<>();
-            q.put("question", String.format(words[2],
+            q.put("question", String.format(wording[2],
                     sentence.replaceFirst("(?<![\\p{L}])" + Pattern.quote(word) + "(?![\\p{L}])", "_____")));
             q.put("answers", answers);
             q.put("correct_answer", String.valueOf(correct));
-            q.put("help", String.format(words[3], sentence));
+            q.put("help", String.format(wording[3], sentence));
             questions.add(q);
         }
         return GSON.toJson(questions);
