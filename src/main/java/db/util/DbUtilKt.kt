@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status
 import java.util.TreeMap
 import room.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Nullable and mutable at top level, so any caller may read it as null or replace it.
@@ -50,7 +50,7 @@ fun checkNonNegativeWithMessage(value: Int, msg: String): Int {
 }
 
 fun toApiException(status: Status): ApiException {
-    return if (status.h != null) {
+    return if (status.resolution != null) {
         ResolvableApiException(status)
     } else ApiException(status)
 }
@@ -184,8 +184,8 @@ fun <ResultT> trySetResultOrApiException(
 ): Boolean {
     // A value at or below zero completes the task with result; above zero fails it with an
     // exception built from status.
-    if (status.f <= 0) {
-        return source.a.j(result)
+    if (status.statusCode <= 0) {
+        return source.trySetResult(result)
     }
-    return source.a(toApiException(status))
+    return source.trySetException(toApiException(status))
 }
