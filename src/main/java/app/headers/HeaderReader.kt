@@ -2,9 +2,9 @@ package app.headers
 
 import httpheaders.HeaderList
 import java.io.EOFException
-import textsource.LineSource
+import okio.BufferedSource
 
-internal class HeaderReader(val source: LineSource) {
+internal class HeaderReader(val source: BufferedSource) {
     // Remaining number of characters that header lines may still use (256 KiB)
     var limit = 262144L
 
@@ -41,7 +41,7 @@ internal class HeaderReader(val source: LineSource) {
 
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.readLine(limit)
+        val line = source.readUtf8LineStrict(limit)
         // The budget is shared across all lines. For example, after one 100-character line, 262044
         // characters remain.
         limit -= line.length
