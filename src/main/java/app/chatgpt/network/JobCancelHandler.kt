@@ -3,14 +3,14 @@ package app.chatgpt.network
 import kotlinx.coroutines.cancel
 
 class JobCancelHandler(
-    private val nac: NetworkCallAbstract
+    private val networkCall: NetworkCallAbstract
 ) : Function1<Throwable, Unit> {
     /**
      * Stops both the running job and the handler's context so no late success or failure callback
      * fires after cancellation.
      */
     override fun invoke(cause: Throwable) {
-        nac.job.cancel()
-        nac.exceptionHandler.cancel()
+        networkCall.job.cancel()
+        networkCall.exceptionHandler.cancel()
     }
 }

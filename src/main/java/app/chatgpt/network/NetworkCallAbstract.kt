@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import retrofit2.HttpException
-import errors.ErrorWithCode as ErrorResponse
+import errors.ErrorWithCode
 
 abstract class NetworkCallAbstract {
 
@@ -26,8 +26,8 @@ abstract class NetworkCallAbstract {
     /**
      * errorResponse is not stored; only the type drives error-body parsing.
      */
-    fun initExceptionHandler(error: (Failure) -> Unit, msgError: Type, errorResponse: ErrorResponse) {
-        exceptionHandler = NetworkExceptionHandler(nac = this, type = msgError, success = error)
+    fun initExceptionHandler(error: (Failure) -> Unit, errorType: Type, errorResponse: ErrorWithCode) {
+        exceptionHandler = NetworkExceptionHandler(networkCall = this, type = errorType, onFailure = error)
     }
 
     fun <T> initCoroutineJob(job: suspend () -> T, success: (T) -> Unit) {
@@ -44,8 +44,8 @@ abstract class NetworkCallAbstract {
     }
 
     class NetworkExceptionHandler(
-        private val nac: NetworkCallAbstract,
-        private val success: (Failure) -> Unit,
+        private val networkCall: NetworkCallAbstract,
+        private val onFailure: (Failure) -> Unit,
         private val type: Type,
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
 
@@ -62,15 +62,15 @@ abstract class NetworkCallAbstract {
                         400 -> Failure.BadRequest(throwable.code(), throwable.message())
                         else -> {
                             // The parsed error body is not used further
-                            var msgError: ErrorResponse? = null
+                            var parsedError: ErrorWithCode? = null
                             // Parsing is attempted only when an error body exists; a malformed
                             // body is logged and the HttpError is still returned.
                             if (throwable.response()?.errorBody()?.charStream() != null) {
                                 try {
                                     val gson = Gson()
 
-                                    msgError =
-                                        gson.fromJson<ErrorResponse>(throwable.response()?.errorBody()?.charStream(), type)
+                                    parsedError =
+                                        gson.fromJson<ErrorWithCode>(throwable.response()?.errorBody()?.charStream(), type)
                                 } catch (exception: Exception) {
                                     Log.d("NetworkCallAbstract", "error : ${exception}")
                                 }
@@ -84,7 +84,7 @@ abstract class NetworkCallAbstract {
             // Delivers the failure on Main, matching the success path, whichever thread raised the
             // exception.
             CoroutineScope(Dispatchers.Main).launch {
-                success(failure)
+                onFailure(failure)
             }
         }
     }
