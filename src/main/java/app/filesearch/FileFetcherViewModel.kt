@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.util.OnceValue
 import filedata.FileRepository
-import app.outcome.Outcome as FileSearchResult
+import app.outcome.Outcome
 
 class FileFetcherViewModel(
     val repository: FileRepository,
@@ -14,5 +14,5 @@ class FileFetcherViewModel(
      * Each result is wrapped in OnceValue. The value type is nullable, so observers must handle
      * null.
      */
-    val results = MutableLiveData<OnceValue<FileSearchResult?>>()
+    val results = MutableLiveData<OnceValue<Outcome?>>()
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.OnceValue
 import kotlinx.coroutines.launch
-import network.sync.SubjectRepository as ClassLevelLocalRepository
-import app.outcome.ErrorOutcome as SubjectFailure
-import app.outcome.SubjectsLoaded as SubjectList
-import app.outcome.Outcome as SubjectResult
+import network.sync.SubjectRepository
+import app.outcome.ErrorOutcome
+import app.outcome.SubjectsLoaded
+import app.outcome.Outcome
 
-class SchoolSubjectFetcherViewModel(val repository: ClassLevelLocalRepository) : ViewModel() {
+class SchoolSubjectFetcherViewModel(val repository: SubjectRepository) : ViewModel() {
 
-    val subjects = MutableLiveData<OnceValue<SubjectResult?>>()
+    val subjects = MutableLiveData<OnceValue<Outcome?>>()
 
     /**
      * Loads the subjects for the given class inside viewModelScope, so the work is cancelled when
@@ -20,15 +20,15 @@ class SchoolSubjectFetcherViewModel(val repository: ClassLevelLocalRepository) :
      */
     fun getSubjects(selectedClass: String) {
         viewModelScope.launch {
-            // Success publishes SubjectList and failure publishes SubjectFailure, both to
+            // Success publishes SubjectsLoaded and failure publishes ErrorOutcome, both to
             // subjects. Observers therefore get exactly one outcome per load.
             repository.api.load(
                 query = selectedClass,
                 onSuccess = { data ->
-                    subjects.postValue(OnceValue(SubjectList(data)))
+                    subjects.postValue(OnceValue(SubjectsLoaded(data)))
                 },
                 onFailure = {
-                    subjects.postValue(OnceValue(SubjectFailure(it)))
+                    subjects.postValue(OnceValue(ErrorOutcome(it)))
                 },
             )
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.util.OnceValue
 import com.melvoto.memo.db.ClassLevel
 import kotlinx.coroutines.launch
-import network.retry.RetryOnFailure as FailureCallback
-import network.retry.RetryOnSuccess as SuccessCallback
-import app.outcome.ErrorOutcome as ErrorState
+import network.retry.RetryOnFailure
+import network.retry.RetryOnSuccess
+import app.outcome.ErrorOutcome
 import app.outcome.LoadingState
 
 fun CysaRexFetcherViewModel.cysaRex(
@@ -16,11 +16,11 @@ fun CysaRexFetcherViewModel.cysaRex(
         // The class level is stored locally before the API call starts, so it stays set even when
         // the call fails.
         state.classLevel = classLevel
-        repository.api.cysaRex(SuccessCallback {
+        repository.api.cysaRex(RetryOnSuccess {
             result.postValue( OnceValue(LoadingState()))
         },
-            FailureCallback {
-                result.postValue(OnceValue(ErrorState(it)))
+            RetryOnFailure {
+                result.postValue(OnceValue(ErrorOutcome(it)))
             })
     }
 }

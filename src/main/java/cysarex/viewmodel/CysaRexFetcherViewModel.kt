@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.util.OnceValue
 import classlevelsource.ClassLevelLocalSource
-import network.retry.RetryApiHolder as ClassLevelRepository
-import app.outcome.Outcome as State
+import network.retry.RetryApiHolder
+import app.outcome.Outcome
 
-class CysaRexFetcherViewModel(val repository: ClassLevelRepository, val state: ClassLevelLocalSource) : ViewModel() {
+class CysaRexFetcherViewModel(val repository: RetryApiHolder, val state: ClassLevelLocalSource) : ViewModel() {
 
     /**
-     * Every State posted here is wrapped in OnceValue; cysaRex writes to it.
+     * Every Outcome posted here is wrapped in OnceValue; cysaRex writes to it.
      */
-    val result = MutableLiveData<OnceValue<State>>()
+    val result = MutableLiveData<OnceValue<Outcome>>()
 }

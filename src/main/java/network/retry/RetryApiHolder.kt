@@ -1,8 +1,8 @@
 package network.retry
 
-import data.ClassLevelRoomWrapper as RetryApi
+import data.ClassLevelRoomWrapper
 
 /**
- * Only wraps the RetryApi and adds no behaviour of its own.
+ * Only wraps the ClassLevelRoomWrapper and adds no behaviour of its own.
  */
-class RetryApiHolder(val api: RetryApi)
+class RetryApiHolder(val api: ClassLevelRoomWrapper)

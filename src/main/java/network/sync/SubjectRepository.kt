@@ -1,10 +1,10 @@
 package network.sync
 
-import subjectroom.RoomSourceWrapper as SubjectApi
+import subjectroom.RoomSourceWrapper
 
 /**
- * Exposes the SubjectApi as api and declares no other members.
+ * Exposes the RoomSourceWrapper as api and declares no other members.
  */
-class SubjectRepository(val api: SubjectApi) {
+class SubjectRepository(val api: RoomSourceWrapper) {
 
 }

@@ -1,8 +1,8 @@
 package app.chat.state
 
-import chatgpt.ChatGptState as ChatGPTState
+import chatgpt.ChatGptState
 
 /**
  * Represents the idle state
  */
-class ChatGPTIdleState : ChatGPTState()
+class ChatGPTIdleState : ChatGptState()

@@ -1,8 +1,8 @@
 package app.chat.state
 
-import chatgpt.ChatGptState as ChatGPTState
+import chatgpt.ChatGptState
 
 /**
  * Represents the pending state
  */
-class ChatGPTPendingState : ChatGPTState()
+class ChatGPTPendingState : ChatGptState()

@@ -14,26 +14,26 @@ import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageFromVi
 import listener.ChatFailureListener
 import listener.ChatResponseListener
 
-import chatgpt.ChatGptState as Result
-import chatgpt.ChatGptError as ResultFailure
-import chatgpt.ChatGptSuccess as ResultSuccess
+import chatgpt.ChatGptState
+import chatgpt.ChatGptError
+import chatgpt.ChatGptSuccess
 
 class ChatGPTViewModel : ViewModel(), ChatResponseListener, ChatFailureListener {
 
-    val gptResult = MutableLiveData<OnceValue<Result>>()
+    val gptResult = MutableLiveData<OnceValue<ChatGptState>>()
 
 
     /**
      * Maps the database model to view models; a choice with a null message keeps a null message
      * instead of being dropped.
      */
-    override fun onResponse(gResult: ChatGPResponseFromDb) {
-        val chatActions = ChatGPResponseFromView(gResult.created, ArrayList(gResult.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) }))
+    override fun onResponse(response: ChatGPResponseFromDb) {
+        val chatActions = ChatGPResponseFromView(response.created, ArrayList(response.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) }))
         // Each result is wrapped in OnceValue so an observer can tell a result it has already
         // handled from a new one.
-        gptResult.postValue(OnceValue(ResultSuccess(chatActions)))
+        gptResult.postValue(OnceValue(ChatGptSuccess(chatActions)))
     }
     override fun onFailure(failure: Failure) {
-        gptResult.postValue(OnceValue(ResultFailure(failure)))
+        gptResult.postValue(OnceValue(ChatGptError(failure)))
     }
 }
