@@ -1,17 +1,17 @@
 package app.filesearch
 
 import app.common.util.OnceValue
-import app.outcome.ErrorOutcome as FileSearchFailure
-import app.outcome.LessonFilesSuccess as FileSearchList
+import app.outcome.ErrorOutcome
+import app.outcome.LessonFilesSuccess
 
 /**
  * Both callbacks publish to the same LiveData, so observers handle success and failure in one
  * place.
  */
-internal fun FileSearchCoroutine(viewModel: FileFetcherViewModel, query: String) {
+internal fun searchFiles(viewModel: FileFetcherViewModel, query: String) {
     viewModel.repository.api.load(
         query = query,
-        onSuccess = { data -> viewModel.results.postValue(OnceValue(FileSearchList(data))) },
-        onFailure = { error -> viewModel.results.postValue(OnceValue(FileSearchFailure(error))) },
+        onSuccess = { data -> viewModel.results.postValue(OnceValue(LessonFilesSuccess(data))) },
+        onFailure = { error -> viewModel.results.postValue(OnceValue(ErrorOutcome(error))) },
     )
 }

@@ -1,7 +1,7 @@
 package app.memo.ui
 
 import androidx.lifecycle.viewModelScope
-import app.filesearch.FileSearchCoroutine
+import app.filesearch.searchFiles
 import com.melvoto.memo.SelectChapterFromGradeAndSubjectFragment
 import com.melvoto.memo.db.FIleType
 import com.melvoto.memo.db.LessonFile
@@ -21,7 +21,7 @@ internal class FileSelectionLambda(
                 // fail here.
                 val query = fragment.currentFile!!.fileName
                 viewModelScope.launch {
-                    FileSearchCoroutine(this@run, query)
+                    searchFiles(this@run, query)
                 }
             }
         } else {
