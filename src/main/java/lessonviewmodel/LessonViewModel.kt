@@ -13,12 +13,12 @@ class LessonViewModel(val repository: RetryApiHolder) : ViewModel() {
     /**
      * Receives the stored class levels, or the error of reading them.
      */
-    val lessonsLiveData = MutableLiveData<OnceValue<Outcome>>()
+    val classLevelsLiveData = MutableLiveData<OnceValue<Outcome>>()
 
-    suspend fun loadLessons() {
+    suspend fun loadClassLevels() {
         repository.api.loadAll(
-            onSuccess = { lessonsLiveData.postValue(OnceValue(ClassLevelsOutcome(it))) },
-            onFailure = { lessonsLiveData.postValue(OnceValue(ErrorOutcome(it))) }
+            onSuccess = { classLevelsLiveData.postValue(OnceValue(ClassLevelsOutcome(it))) },
+            onFailure = { classLevelsLiveData.postValue(OnceValue(ErrorOutcome(it))) }
         )
     }
 }

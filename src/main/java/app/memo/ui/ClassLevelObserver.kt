@@ -36,7 +36,7 @@ class ClassLevelObserver(private val fragment : SelectClassLevelFragment, privat
                                 // Loading is started only on the loading signal, so the spinner is
                                 // visible before the request runs.
                                 fragment.lessonViewModel.viewModelScope.launch {
-                                    fragment.lessonViewModel.loadLessons()
+                                    fragment.lessonViewModel.loadClassLevels()
                                 }
                             }
                             is LessonError -> {

@@ -50,7 +50,7 @@ class LoadClassLevelsCallback(private val fragment : SelectClassLevelFragment) :
 
         // Lessons are loaded only after the class list is shown.
         fragment.lessonViewModel.viewModelScope.launch {
-            fragment.lessonViewModel.loadLessons()
+            fragment.lessonViewModel.loadClassLevels()
         }
 
 

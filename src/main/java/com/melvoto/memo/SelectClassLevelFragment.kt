@@ -46,7 +46,7 @@ class SelectClassLevelFragment : Fragment() {
         // Observers are bound to this view's lifecycle, so they go with it and each new view adds
         // its own.
         classLevelViewModel.result.observe(viewLifecycleOwner, ClassLevelObserver(this,0))
-        lessonViewModel.lessonsLiveData.observe(viewLifecycleOwner, ClassLevelObserver(this,1))
+        lessonViewModel.classLevelsLiveData.observe(viewLifecycleOwner, ClassLevelObserver(this,1))
 
         classLevelAdapter= ClassLevelAdapter(
             classLevels.toMutableList(),
