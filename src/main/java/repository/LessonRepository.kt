@@ -6,7 +6,6 @@ import app.files.fetch.fileSearchCoroutine
 import com.melvoto.memo.common.network.exceptions.Failure
 import com.melvoto.memo.db.LessonFile
 import com.melvoto.memo.db.MemoDatabase
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +22,7 @@ class LessonRepository(val localDataSource: FetchContextHolder) {
      */
     fun load(query: String, onSuccess: (List<LessonFile>) -> Unit, onFailure: (Failure) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch(FetchErrorHandler(CoroutineExceptionHandler, onFailure)) {
-            fileSearchCoroutine(onSuccess, Ref.ObjectRef<MemoDatabase>().apply {
-                element = MemoDatabase.getInstance(localDataSource.context)
-            }, query)
+            fileSearchCoroutine(onSuccess, MemoDatabase.getInstance(localDataSource.context), query)
         }
     }
 

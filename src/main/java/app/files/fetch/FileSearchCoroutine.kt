@@ -2,7 +2,6 @@ package app.files.fetch
 
 import com.melvoto.memo.db.LessonFile
 import com.melvoto.memo.db.MemoDatabase
-import kotlin.jvm.internal.Ref
 
 /**
  * Searches lessons for the filter text and hands the list to onResult on the calling coroutine's
@@ -10,8 +9,8 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun fileSearchCoroutine(
     onResult: (List<LessonFile>) -> Unit,
-    database: Ref.ObjectRef<MemoDatabase>,
-    filer: String
+    database: MemoDatabase,
+    filter: String
 ) {
-    onResult(database.element.lessonDao().search(filer))
+    onResult(database.lessonDao().search(filter))
 }
