@@ -6,5 +6,5 @@ import com.melvoto.memo.talktochatgp.domain.repository.models.ChatGPResponseFrom
  * Receives a language-model reply.
  */
 interface ChatResponseListener {
-    fun onResponse(gResult: ChatGPResponseFromDb)
+    fun onResponse(response: ChatGPResponseFromDb)
 }

@@ -7,5 +7,5 @@ import com.melvoto.memo.common.network.exceptions.Failure
  */
 class SyncOnFailure(private val onFailure: (failure: Failure) -> Unit) : (Failure) -> Unit {
 
-    override fun invoke(errorMsg: Failure) = onFailure(errorMsg)
+    override fun invoke(failure: Failure) = onFailure(failure)
 }

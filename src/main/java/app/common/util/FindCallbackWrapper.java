@@ -23,11 +23,11 @@ public final class FindCallbackWrapper extends Object implements FindCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
+    public final void done(Object objects, Throwable e) {
         // A result that is not a List throws ClassCastException here, before the callback runs. A
         // null result reaches the callback as null.
-        List list = (List) obj;
-        ParseException parseException = (ParseException) th;
+        List list = (List) objects;
+        ParseException parseException = (ParseException) e;
         Function1 callBack = this.callBack;
         Intrinsics.checkNotNullParameter(callBack, "$callBack");
         callBack.invoke(list);

@@ -17,12 +17,12 @@ object TextExtractor {
      * Runs ML Kit recognition on the image file; trial 0 allows one retry, any other value returns
      * the first result.
      */
-    suspend fun recognizeText(mContext: Context, imagePath: String, trial: Int): String? {
+    suspend fun recognizeText(context: Context, imagePath: String, trial: Int): String? {
         var recognizedText: String? = null
         try {
             val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
             val imageUri = Uri.fromFile(File(imagePath))
-            val inputImage = InputImage.fromFilePath(mContext, imageUri)
+            val inputImage = InputImage.fromFilePath(context, imageUri)
             val result = recognizer.process(inputImage)
             result.addOnFailureListener { e: Exception ->
                 e.printStackTrace()
@@ -36,7 +36,7 @@ object TextExtractor {
         }
         // An empty first result gets one more attempt; an empty second one gives null
         return if (trial == 0 && recognizedText.isNullOrEmpty()) {
-            recognizeText(mContext, imagePath, 1)
+            recognizeText(context, imagePath, 1)
         } else {
             recognizedText?.ifEmpty { null }
         }
