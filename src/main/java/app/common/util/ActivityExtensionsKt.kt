@@ -2,6 +2,7 @@
 package app.common.util
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -41,7 +42,7 @@ fun FragmentActivity.showToasterBanner(message: String?, messageType: MessageTyp
         ).roundToInt()
 
         dialog.window?.apply {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // FLAG_NOT_TOUCH_MODAL lets touches outside the banner reach the activity underneath.
             setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
