@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Parse FindCallback to a one-argument function that receives only the result list.
  */
-public final class FindCallbackWrapper extends Object implements FindCallback {
+public final class FindCallbackWrapper implements FindCallback {
 
     public final Function1<? super List<ParseObject>, Unit> callBack;
 
