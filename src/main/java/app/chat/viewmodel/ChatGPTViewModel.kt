@@ -28,10 +28,10 @@ class ChatGPTViewModel : ViewModel(), ChatResponseListener, ChatFailureListener 
      * instead of being dropped.
      */
     override fun onResponse(response: ChatGPResponseFromDb) {
-        val chatActions = ChatGPResponseFromView(response.created, ArrayList(response.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) }))
+        val reply = ChatGPResponseFromView(response.created, ArrayList(response.choices.map { ChatGPChoicesFromView(it.message?.let { MessageFromView(it.content, it.role) }, it.index, it.finishReason) }))
         // Each result is wrapped in OnceValue so an observer can tell a result it has already
         // handled from a new one.
-        gptResult.postValue(OnceValue(ChatGptSuccess(chatActions)))
+        gptResult.postValue(OnceValue(ChatGptSuccess(reply)))
     }
     override fun onFailure(failure: Failure) {
         gptResult.postValue(OnceValue(ChatGptError(failure)))
