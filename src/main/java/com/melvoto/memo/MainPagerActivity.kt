@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.Locale
 import m3.q_2
 import org.json.JSONObject
-import app.memo.ui.ActionClickListener2
+import app.memo.ui.ScreenButtonClickListener
 import app.memo.ui.LanguageClickListener
 import app.memo.ui.MainPagerObserver
 import app.memo.ui.GoogleSearchInstallListener as SpeechNotAvailableClickListener
@@ -148,7 +148,7 @@ class MainPagerActivity : AppCompatActivity() {
             chatGptDialog!!.findViewById<EditText>(R.id.gpt_key)
                 .setText(SharedPreferencesHelper.getChatGptKey())
             chatGptDialog!!.findViewById<TextView>(R.id.validate)
-                .setOnClickListener(ActionClickListener2(this))
+                .setOnClickListener(ScreenButtonClickListener(this))
         chatGptDialog!!.show()
     }
     /**

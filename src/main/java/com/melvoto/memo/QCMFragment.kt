@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.memo.ui.QcmClickListener
-import app.memo.ui.QcmClickListener2
+import app.memo.ui.NextQuestionClickListener
 import app.memo.ui.QCMFragmentArgs as QcmFragmentArgs
 import app.memo.ui.QcmLiveDataObserver
 import app.common.util.TimerAnimationListener
@@ -91,7 +91,7 @@ class QCMFragment : Fragment() {
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setText(qcmFragment.getString(R.string.next))
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).visibility = View.VISIBLE
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setOnClickListener(
-                    QcmClickListener2(qcmFragment, myPosition, qcm))
+                    NextQuestionClickListener(qcmFragment, myPosition, qcm))
             }else{
                 qcmFragment.requireView().findViewById<TimerView>(R.id.timer).stopAnimation()
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setText(qcmFragment.getString(R.string.new_qcm))

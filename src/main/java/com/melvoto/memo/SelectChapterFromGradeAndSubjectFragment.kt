@@ -28,7 +28,7 @@ import app.common.util.showToasterBanner
 import app.chatgpt.network.RetrofitProvider
 import app.files.fetch.FetchContextHolder
 import app.filesearch.FileFetcherViewModel
-import app.memo.ui.ActionClickListener2
+import app.memo.ui.ScreenButtonClickListener
 import app.memo.ui.ChapterObserver
 import app.memo.ui.FileSearchWatcher
 import app.memo.ui.FileSelectionLambda
@@ -161,7 +161,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
             FileSearchWatcher(this)
         )
         requireView().findViewById<TextView>(R.id.add_file).setOnClickListener(
-            ActionClickListener2(this)
+            ScreenButtonClickListener(this)
         )
         showProgress()
         // initializing embedding config instance

@@ -17,7 +17,7 @@ import com.melvoto.myquizmate.R
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import lessonviewmodel.LessonViewModel
-import app.memo.ui.ActionClickListener2
+import app.memo.ui.ScreenButtonClickListener
 import app.memo.ui.ClassLevelAdapter
 import app.memo.ui.ClassLevelObserver
 import app.memo.ui.ClassLevelSelectedHandler
@@ -66,7 +66,7 @@ class SelectClassLevelFragment : Fragment() {
             addItemDecoration(dividerItemDecoration)
             adapter = classLevelAdapter
         }
-        requireView().findViewById<TextView>(R.id.add_class).setOnClickListener(ActionClickListener2(this))
+        requireView().findViewById<TextView>(R.id.add_class).setOnClickListener(ScreenButtonClickListener(this))
 
         showProgress()
         val query = ParseQuery<ParseObject>("Lessons")

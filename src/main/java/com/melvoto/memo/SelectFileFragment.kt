@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.memo.ui.ActionClickListener2
+import app.memo.ui.ScreenButtonClickListener
 import com.melvoto.memo.db.ClassLevel
 import com.melvoto.memo.db.SchoolSubject
 import com.melvoto.myquizmate.R
@@ -85,7 +85,7 @@ class SelectFileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // requireView() is valid here because onViewCreated runs only after onCreateView returned
         // a view.
-        requireView().findViewById<TextView>(R.id.start).setOnClickListener(ActionClickListener2(this))
+        requireView().findViewById<TextView>(R.id.start).setOnClickListener(ScreenButtonClickListener(this))
         // The title is reset on every view creation, so returning to this screen restores the app
         // name.
         requireActivity().setTitle(getString(R.string.app_name))

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.FindCallbackWrapper
 import app.common.util.showToasterBanner
-import app.memo.ui.ActionClickListener2
+import app.memo.ui.ScreenButtonClickListener
 import app.memo.ui.SchoolSubjectObserver
 import app.memo.ui.SelectSchoolSubjectFragmentArgs as SchoolSubjectSelectFragmentArgs
 import app.memo.ui.SubjectClickHandler
@@ -131,7 +131,7 @@ class SelectSchoolSubjectFragment : Fragment() {
 
         }
 
-        requireView().findViewById<TextView>(R.id.add_subject).setOnClickListener(ActionClickListener2(this))
+        requireView().findViewById<TextView>(R.id.add_subject).setOnClickListener(ScreenButtonClickListener(this))
         // Progress is shown before the remote query starts; showError hides it again on failure.
         showProgress()
         (activity as MainPagerActivity).setTitle(grade?.toUpperCase())

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Moves to the question after `qcm`; the last question, which has no next, fails the null check
  * instead of advancing.
  */
-public final class QcmClickListener2 implements View.OnClickListener {
+public final class NextQuestionClickListener implements View.OnClickListener {
     public final QCMFragment fragment;
     public final int index;
     public final QCM qcm;
 
-    public QcmClickListener2(QCMFragment fragment, int index, QCM qcm) {
+    public NextQuestionClickListener(QCMFragment fragment, int index, QCM qcm) {
         this.fragment = fragment;
         this.index = index;
         this.qcm = qcm;

@@ -24,7 +24,7 @@ import app.memo.ui.NameFieldWatcher as NameTextWatcher
  * One click listener for five screens; the constructor used fixes the action and the type that
  * target is cast to.
  */
-class ActionClickListener2 : View.OnClickListener {
+class ScreenButtonClickListener : View.OnClickListener {
     // Tells which screen created this listener and therefore which action a click runs
     private val action: Int
     private val target: Any
