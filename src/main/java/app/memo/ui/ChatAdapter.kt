@@ -11,7 +11,6 @@ import com.melvoto.memo.common.Typewriter
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.MessageData
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.Reply
 import com.melvoto.myquizmate.R
-import app.memo.ui.ActionClickListener as ItemClickListener
 
 /**
  * Chat list. MessageData items use the "me" layout and Reply items use the "other" layout.
@@ -59,7 +58,7 @@ class ChatAdapter(private var messages: List<Any>, private var speakCallback: (S
                     // The speak button passes this reply to the callback. Its listener is replaced
                     // on each bind, so recycled rows speak their current reply.
                     findViewById<ImageView>(R.id.speak_msg).setOnClickListener(
-                        ItemClickListener(speakCallback, dataSet)
+                        ActionClickListener(speakCallback, dataSet)
                     )
                 }
             }

@@ -9,7 +9,6 @@ import com.melvoto.memo.db.LessonFile
 import com.melvoto.myquizmate.R
 import java.util.Locale
 import java.util.regex.Pattern
-import app.memo.ui.ActionClickListener as ItemClickListener
 
 /**
  * Adapter for the lesson file list. Header rows and file rows share one layout and one view type
@@ -56,7 +55,7 @@ class LessonFileAdapter(
             }
             // A fresh listener is set on every bind, so a recycled view never keeps the previous
             // row's item.
-            setOnClickListener(ItemClickListener(clickListener, item))
+            setOnClickListener(ActionClickListener(clickListener, item))
         }
     }
 

@@ -7,8 +7,6 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import app.chatgpt.network.ChatGptRepository
-import app.memo.ui.SeekBarDurationListener as TimerSeekBarListener
-import app.memo.ui.LanguageTextUpdater as QcmDialogCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvoto.memo.MainPagerActivity
 import com.melvoto.memo.QCMFragment
@@ -59,12 +57,12 @@ class QcmClickListener constructor(private val qcmFragment: QCMFragment, private
                bottomSheet.findViewById<TextView>(R.id.response)!!.text = duration
                val seekBar = bottomSheet.findViewById<SeekBar>(R.id.seekBar)
                seekBar!!.setOnSeekBarChangeListener(
-                   TimerSeekBarListener(bottomSheet)
+                   SeekBarDurationListener(bottomSheet)
                )
                bottomSheet.show()
            }
            4 -> {
-               (qcmFragment.requireActivity() as MainPagerActivity).pickSpeechLanguage(QcmDialogCallback(qcmFragment))
+               (qcmFragment.requireActivity() as MainPagerActivity).pickSpeechLanguage(LanguageTextUpdater(qcmFragment))
            }
            5 -> {
                qcmFragment.requireView().findViewById<TimerView>(R.id.timer).toggle()

@@ -17,8 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.memo.ui.ActionClickListener as ItemClickListener
-import app.memo.ui.NameFieldWatcher as NameTextWatcher
 
 /**
  * One click listener for five screens; the constructor used fixes the action and the type that
@@ -82,9 +80,9 @@ class ScreenButtonClickListener : View.OnClickListener {
                 dialogRef.element = BottomSheetDialog(fragment.requireContext())
                 dialogRef.element.setContentView(R.layout.add_grade_or_subject_dialog)
                 val name: TextView = dialogRef.element.findViewById<EditText>(R.id.name)!!
-                name.addTextChangedListener(NameTextWatcher(dialogRef))
+                name.addTextChangedListener(NameFieldWatcher(dialogRef))
                 dialogRef.element.findViewById<TextView>(R.id.add)!!
-                    .setOnClickListener(ItemClickListener(dialogRef, fragment))
+                    .setOnClickListener(ActionClickListener(dialogRef, fragment))
                 dialogRef.element.show()
             }
             2 -> {
@@ -93,7 +91,7 @@ class ScreenButtonClickListener : View.OnClickListener {
                 dialogRef.element = BottomSheetDialog(fragment.requireContext())
                 dialogRef.element.setContentView(R.layout.add_grade_or_subject_dialog)
                 dialogRef.element.findViewById<TextView>(R.id.add)!!
-                    .setOnClickListener(ItemClickListener(fragment, dialogRef))
+                    .setOnClickListener(ActionClickListener(fragment, dialogRef))
                 dialogRef.element.show()
             }
             3 -> {
@@ -111,7 +109,7 @@ class ScreenButtonClickListener : View.OnClickListener {
                 dialogRef.element = BottomSheetDialog(fragment.requireContext())
                 dialogRef.element.setContentView(R.layout.add_grade_or_subject_dialog)
                 dialogRef.element.findViewById<TextView>(R.id.add)!!
-                    .setOnClickListener(ItemClickListener(fragment, dialogRef))
+                    .setOnClickListener(ActionClickListener(fragment, dialogRef))
                 dialogRef.element.show()
             }
         }

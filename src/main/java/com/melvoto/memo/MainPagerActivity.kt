@@ -36,7 +36,7 @@ import org.json.JSONObject
 import app.memo.ui.ScreenButtonClickListener
 import app.memo.ui.LanguageClickListener
 import app.memo.ui.MainPagerObserver
-import app.memo.ui.GoogleSearchInstallListener as SpeechNotAvailableClickListener
+import app.memo.ui.GoogleSearchInstallListener
 import app.memo.ui.TextToSpeechInitListener
 import net.gotev.speech.Speech
 import net.gotev.speech.SupportedLanguagesListener
@@ -338,7 +338,7 @@ class MainPagerActivity : AppCompatActivity() {
         val initialValue=0
     }
     fun showSpeechUnavailableDialog() {
-        val clickListener = SpeechNotAvailableClickListener(this)
+        val clickListener = GoogleSearchInstallListener(this)
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.speech_not_available)
         builder.setCancelable(false)

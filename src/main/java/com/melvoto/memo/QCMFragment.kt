@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.memo.ui.QcmClickListener
 import app.memo.ui.NextQuestionClickListener
-import app.memo.ui.QCMFragmentArgs as QcmFragmentArgs
+import app.memo.ui.QCMFragmentArgs
 import app.memo.ui.QcmLiveDataObserver
 import app.common.util.TimerAnimationListener
 import app.common.util.TimerUpdateListener
@@ -112,7 +112,7 @@ class QCMFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val args = QcmFragmentArgs.fromBundle(it)
+            val args = QCMFragmentArgs.fromBundle(it)
             currentFileName = args.currentFileName
             currentFileContent = args.currentFileContent
         }

@@ -14,7 +14,7 @@ import app.common.util.FindCallbackWrapper
 import app.common.util.showToasterBanner
 import app.memo.ui.ScreenButtonClickListener
 import app.memo.ui.SchoolSubjectObserver
-import app.memo.ui.SelectSchoolSubjectFragmentArgs as SchoolSubjectSelectFragmentArgs
+import app.memo.ui.SelectSchoolSubjectFragmentArgs
 import app.memo.ui.SubjectClickHandler
 import app.memo.ui.SubjectListAdapter
 import app.memo.ui.SubjectsResultHandler
@@ -88,7 +88,7 @@ class SelectSchoolSubjectFragment : Fragment() {
         // Without arguments grade stays null, and the remote query in onViewCreated would then
         // throw on grade!!.
         arguments?.let {
-            grade = SchoolSubjectSelectFragmentArgs.fromBundle(it).grade
+            grade = SelectSchoolSubjectFragmentArgs.fromBundle(it).grade
         }
     }
 
