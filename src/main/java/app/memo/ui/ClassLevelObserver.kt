@@ -5,8 +5,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.common.util.OnceValue
-import app.outcome.ErrorOutcome as LessonError
-import app.outcome.LoadingState as LessonLoading
+import app.outcome.LoadingState
 import app.outcome.ClassLevelsOutcome
 import app.outcome.ErrorOutcome
 import com.melvoto.memo.SelectClassLevelFragment
@@ -29,7 +28,7 @@ class ClassLevelObserver(private val fragment : SelectClassLevelFragment, privat
                     // yields null and does nothing.
                     valueWrapper.take()?.let {
                         when (it) {
-                            is LessonLoading -> {
+                            is LoadingState -> {
                                 // just loading the data, so show the loading spinner
                                 fragment.showProgress()
 
@@ -39,7 +38,7 @@ class ClassLevelObserver(private val fragment : SelectClassLevelFragment, privat
                                     fragment.lessonViewModel.loadClassLevels()
                                 }
                             }
-                            is LessonError -> {
+                            is ErrorOutcome -> {
                                 fragment.showError()
 
                             }

@@ -7,11 +7,11 @@ import action.ActionState
 import app.memo.state.ChatGptFailure
 import app.memo.state.ChatGptResult
 import app.memo.state.ChatGptSuccess
-import chatgpt.ChatGptError as Failure2
+import chatgpt.ChatGptError
 import app.memo.state.NotesEmpty
 import app.memo.state.NotesLoaded
 import app.memo.state.NotesState
-import chatgpt.ChatGptState as Result
+import chatgpt.ChatGptState
 import chatgpt.ChatGptSuccess as ResultSuccess
 import com.melvoto.memo.QCMFragment
 import com.melvoto.memo.talktochatgp.presentation.viewmodel.models.ChatGPChoicesFromView
@@ -59,10 +59,10 @@ internal class QcmLiveDataObserver(
             1 -> {
                 // Kind 1 passes the response through unchanged, since it already has the view
                 // shape.
-                val displayQCMResult = (value as OnceValue<Result>).value
+                val displayQCMResult = (value as OnceValue<ChatGptState>).value
                 if (displayQCMResult is ResultSuccess) {
                     fragment.handleChatResponse(displayQCMResult.response)
-                } else if (displayQCMResult is Failure2) {
+                } else if (displayQCMResult is ChatGptError) {
                     fragment.showGenericError()
                 }
             }

@@ -2,9 +2,8 @@ package app.memo.ui
 
 import androidx.lifecycle.Observer
 import app.common.util.OnceValue
-import app.outcome.ErrorOutcome as SubjectFetchError
-import app.outcome.LoadingState as SubjectFetchLoading
-import app.outcome.ErrorOutcome as SubjectsError
+import app.outcome.ErrorOutcome
+import app.outcome.LoadingState
 import app.outcome.SubjectsLoaded
 import android.view.View
 import android.widget.ProgressBar
@@ -22,14 +21,14 @@ class SchoolSubjectObserver(private val fragment : SelectSchoolSubjectFragment, 
                 {
                     valueWrapper.take()?.let {
                         when (it) {
-                            is SubjectFetchLoading -> {
+                            is LoadingState -> {
                                 // just loading the data, so show the loading spinner
                                 fragment.showProgress()
 
                                 // Requires the grade argument to be set; a null grade throws here.
                                 fragment.classLevelViewModel.getSubjects(fragment.grade!!)
                             }
-                            is SubjectFetchError -> {
+                            is ErrorOutcome -> {
                                 fragment.showError()
 
                             }
@@ -62,7 +61,7 @@ class SchoolSubjectObserver(private val fragment : SelectSchoolSubjectFragment, 
                                 // The spinner is hidden whatever the subject list contains.
                                 fragment.view?.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
                             }
-                            is SubjectsError -> {
+                            is ErrorOutcome -> {
                                 fragment.showError()
                             }
                             else -> Unit

@@ -1,24 +1,24 @@
 package com.melvoto.memo
 
-import network.retry.RetryApiHolder as ClassLevelRepository
+import network.retry.RetryApiHolder
 import classlevelsource.ClassLevelLocalSource
-import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
+import cysarex.viewmodel.CysaRexFetcherViewModel
 import com.melvoto.memo.db.ClassLevel
 
 /**
  * Creates the class level view model.
  */
-object BillingRepositoryProvider: () -> FileClassLevelViewModel {
+object BillingRepositoryProvider: () -> CysaRexFetcherViewModel {
     /**
      * Builds a new view model on every call; the lazy delegate in the activity calls it once per
      * instance.
      */
-    override fun invoke(): FileClassLevelViewModel {
+    override fun invoke(): CysaRexFetcherViewModel {
         // The ClassLevel argument is a default level with an empty name.
         val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.appContext, ClassLevel("", 0L, 1000))
         val lessonRoomWrapper= data.ClassLevelRoomWrapper(
             classLevelLocalSource = lessonLocalSource)
-        val lessonRepository=ClassLevelRepository(lessonRoomWrapper)
-        return FileClassLevelViewModel(lessonRepository,lessonLocalSource)
+        val lessonRepository=RetryApiHolder(lessonRoomWrapper)
+        return CysaRexFetcherViewModel(lessonRepository,lessonLocalSource)
     }
 }

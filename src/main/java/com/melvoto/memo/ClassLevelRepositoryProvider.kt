@@ -1,23 +1,23 @@
 package com.melvoto.memo
 
-import network.retry.RetryApiHolder as ClassLevelRepository
+import network.retry.RetryApiHolder
 import classlevelsource.ClassLevelLocalSource
-import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
+import cysarex.viewmodel.CysaRexFetcherViewModel
 import com.melvoto.memo.db.ClassLevel
 
 /**
  * Creates the class level view model.
  */
-object ClassLevelRepositoryProvider: () -> FileClassLevelViewModel {
+object ClassLevelRepositoryProvider: () -> CysaRexFetcherViewModel {
     /**
      * Builds a fresh view model per call, backed by local class-level storage.
      */
-    override fun invoke(): FileClassLevelViewModel {
+    override fun invoke(): CysaRexFetcherViewModel {
         // The ClassLevel argument is a default level with an empty name.
         val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.appContext, ClassLevel("", 0L, 1000))
         val lessonRoomWrapper= data.ClassLevelRoomWrapper(
             classLevelLocalSource = lessonLocalSource)
-        val lessonRepository=ClassLevelRepository(lessonRoomWrapper)
-        return FileClassLevelViewModel(lessonRepository,lessonLocalSource)
+        val lessonRepository=RetryApiHolder(lessonRoomWrapper)
+        return CysaRexFetcherViewModel(lessonRepository,lessonLocalSource)
     }
 }

@@ -1,7 +1,7 @@
 package com.melvoto.memo
 
-import network.retry.RetryApiHolder as LessonRepository
-import classlevelsource.ClassLevelLocalSource as LessonLocalSource
+import network.retry.RetryApiHolder
+import classlevelsource.ClassLevelLocalSource
 import lessonviewmodel.LessonViewModel
 
 /**
@@ -13,10 +13,10 @@ object LessonRepositoryProvider: () -> LessonViewModel {
      * lesson source.
      */
     override fun invoke(): LessonViewModel {
-        val lessonLocalSource= LessonLocalSource(ApplicationActivity.appContext)
+        val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.appContext)
         val lessonRoomWrapper= data.ClassLevelRoomWrapper(
             classLevelLocalSource = lessonLocalSource)
-        val lessonRepository=LessonRepository(lessonRoomWrapper)
+        val lessonRepository=RetryApiHolder(lessonRoomWrapper)
         return LessonViewModel(lessonRepository)
     }
 }

@@ -40,11 +40,11 @@ import app.chatgpt.network.ChatGptRepository
 import qcmfetch.QcmFetchViewModel
 import qcmfetchmodule.QcmFetchModule
 import embedding.EmbeddingViewModel
-import config.EmbeddingConfig as EmbeddingModule
+import config.EmbeddingConfig
 import qcmsave.QcmViewModel
-import filedata.FileRepository as QcmRepository
-import repository.LessonRepository as QcmRemoteDataSource
-import app.files.fetch.FetchContextHolder as QcmRoomDatabase
+import filedata.FileRepository
+import repository.LessonRepository
+import app.files.fetch.FetchContextHolder
 
 class QCMFragment : Fragment() {
 
@@ -69,9 +69,9 @@ class QCMFragment : Fragment() {
     internal  val notes: MutableList<Note> = java.util.ArrayList()
     private val qcmViewModel by lazy {
         val app = ApplicationActivity.appContext
-        val appDatabase = QcmRoomDatabase(app, "")
-        val qcmRemoteDataSource = QcmRemoteDataSource(appDatabase)
-        val repo = QcmRepository(qcmRemoteDataSource)
+        val appDatabase = FetchContextHolder(app, "")
+        val qcmRemoteDataSource = LessonRepository(appDatabase)
+        val repo = FileRepository(qcmRemoteDataSource)
         val qcmViewModelFactory = QcmViewModel(repo, appDatabase)
         qcmViewModelFactory
     }
@@ -145,7 +145,7 @@ class QCMFragment : Fragment() {
 
         ChatGptRepository.inject(speechViewModel)
         QcmFetchModule.inject(chatViewModel)
-        EmbeddingModule.inject(embeddingViewModel)
+        EmbeddingConfig.inject(embeddingViewModel)
         // The observers are tied to this view's lifecycle, so they are removed when it is destroyed.
         chatViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 0))
         speechViewModel.gptResult.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 1))

@@ -38,13 +38,8 @@ import app.memo.ui.SelectChapterFromGradeAndSubjectFragmentArgs
 import notes.NoteViewModel
 import files.FileViewModel
 import chat.ChatViewModel
-import app.files.fetch.FetchContextHolder as NoteLocalDataSource
-import repository.LessonRepository as NoteRepository
-import filedata.FileRepository as NoteUseCase
+import filedata.FileRepository
 import repository.LessonRepository
-import filedata.FileRepository as FileUseCase
-import app.files.fetch.FetchContextHolder as FileLocalDataSource
-import filedata.FileRepository as EmbeddingUseCase
 import remote.EmbeddingNetwork
 import api.EmbeddingApi
 import config.EmbeddingConfig
@@ -562,7 +557,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
      */
     private object FileViewModelProvider: () -> FileViewModel{
         override fun invoke(): FileViewModel {
-            val localDataSource = FileLocalDataSource(
+            val localDataSource = FetchContextHolder(
                 ApplicationActivity.appContext,
                 LessonFile(
                     "",
@@ -576,7 +571,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                 )
             )
             return FileViewModel(
-                FileUseCase(
+                FileRepository(
                     LessonRepository(
                         localDataSource = localDataSource
                     )
@@ -589,7 +584,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
 
     private object NoteViewModelProvider: () -> NoteViewModel{
         override fun invoke(): NoteViewModel {
-            val localDataSource = NoteLocalDataSource(
+            val localDataSource = FetchContextHolder(
                 ApplicationActivity.appContext,
                 Note(
                     "",
@@ -600,8 +595,8 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                 )
             )
             return NoteViewModel(
-                NoteUseCase(
-                    NoteRepository(
+                FileRepository(
+                    LessonRepository(
                         localDataSource = localDataSource
                     )
                 ),
@@ -614,7 +609,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     private object EmbeddingViewModelProvider: () -> FileFetcherViewModel{
         override fun invoke(): FileFetcherViewModel {
             return FileFetcherViewModel(
-                EmbeddingUseCase(
+                FileRepository(
                     LessonRepository(
                         FetchContextHolder(
                             ApplicationActivity.appContext

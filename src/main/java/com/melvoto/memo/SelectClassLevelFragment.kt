@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
+import cysarex.viewmodel.CysaRexFetcherViewModel
 import com.melvoto.memo.common.MessageType
 import com.melvoto.memo.db.ClassLevel
 import com.melvoto.myquizmate.R
@@ -33,7 +33,7 @@ class SelectClassLevelFragment : Fragment() {
 
   lateinit  var classLevelAdapter:ClassLevelAdapter
     var classLevels=ArrayList<ClassLevel>()
-    val classLevelViewModel: FileClassLevelViewModel by lazy(ClassLevelRepositoryProvider)
+    val classLevelViewModel: CysaRexFetcherViewModel by lazy(ClassLevelRepositoryProvider)
     val lessonViewModel: LessonViewModel by lazy(LessonRepositoryProvider)
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,8 +12,8 @@ import com.melvoto.memo.db.SchoolSubject
 import com.melvoto.myquizmate.R
 import data.ClassLevelRoomWrapper
 import subjectroom.RoomSourceWrapper
-import network.retry.RetryApiHolder as ClassLevelRepository
-import cysarex.viewmodel.CysaRexFetcherViewModel as FileClassLevelViewModel
+import network.retry.RetryApiHolder
+import cysarex.viewmodel.CysaRexFetcherViewModel
 import network.sync.SubjectRepository
 import schoolsubject.SubjectViewModel
 import classlevelsource.ClassLevelLocalSource
@@ -30,7 +30,7 @@ class SelectFileFragment : Fragment() {
      * Built on first access, so no local source or repository is created unless this property is
      * read.
      */
-    val fileViewModel: FileClassLevelViewModel by lazy {
+    val fileViewModel: CysaRexFetcherViewModel by lazy {
         val appContext = ApplicationActivity.appContext
         // The ClassLevel passed here is a blank seed object with an empty name and zero id; the
         // source is shared with the view model below.
@@ -41,8 +41,8 @@ class SelectFileFragment : Fragment() {
         val roomWrapper = ClassLevelRoomWrapper(
             classLevelLocalSource=roomSource
         )
-        val classLevelRepository = ClassLevelRepository(roomWrapper)
-        FileClassLevelViewModel(classLevelRepository, roomSource)
+        val classLevelRepository = RetryApiHolder(roomWrapper)
+        CysaRexFetcherViewModel(classLevelRepository, roomSource)
     }
 
 

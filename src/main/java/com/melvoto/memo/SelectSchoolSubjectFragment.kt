@@ -28,8 +28,6 @@ import subjectroom.RoomSourceWrapper
 import network.sync.SubjectRepository
 import schoolsubject.SubjectViewModel
 import subjectsource.SubjectLocalSource
-import network.sync.SubjectRepository as ClassLevelLocalRepository
-import subjectsource.SubjectLocalSource as ClassLevelLocalSourceHolder
 
 class SelectSchoolSubjectFragment : Fragment() {
 
@@ -70,13 +68,13 @@ class SelectSchoolSubjectFragment : Fragment() {
      */
     val classLevelViewModel: SchoolSubjectFetcherViewModel by lazy {
         val appContext = ApplicationActivity.appContext
-        val roomSource = ClassLevelLocalSourceHolder(
+        val roomSource = SubjectLocalSource(
             appContext
         )
         val roomWrapper = RoomSourceWrapper(
             roomSource
         )
-        val classLevelRepository = ClassLevelLocalRepository(roomWrapper)
+        val classLevelRepository = SubjectRepository(roomWrapper)
         SchoolSubjectFetcherViewModel(
             classLevelRepository
         )
