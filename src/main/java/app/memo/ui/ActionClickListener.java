@@ -20,10 +20,8 @@ import java.util.Date;
 import java.util.Objects;
 
 import cysarex.viewmodel.CysaRexContinuationKt;
-import cysarex.viewmodel.CysaRexFetcherViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import schoolsubject.SubjectViewModel;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action.
@@ -57,24 +55,24 @@ public final class ActionClickListener implements View.OnClickListener {
      * Kinds 0, 1 and 3 differ only in the payload type handed to the callback's n method.
      */
     public ActionClickListener(
-        final Function1 clickListener, final ClassLevel district) {
+        final Function1 clickListener, final ClassLevel classLevel) {
         kind = 0;
         target = clickListener;
-        payload = district;
+        payload = classLevel;
     }
 
     public ActionClickListener(
-        final Function1 clickListener, final LessonFile district) {
+        final Function1 clickListener, final LessonFile lessonFile) {
         kind = 1;
         target = clickListener;
-        payload = district;
+        payload = lessonFile;
     }
 
     public ActionClickListener(
-        final Function1 clickListener, final SchoolSubject district) {
+        final Function1 clickListener, final SchoolSubject subject) {
         kind = 3;
         target = clickListener;
-        payload = district;
+        payload = subject;
     }
 
     /**
@@ -128,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 var bottomSheetDialog = (Ref.ObjectRef) target;
-                var activity = (SelectChapterFromGradeAndSubjectFragment) payload;
+                var fragment = (SelectChapterFromGradeAndSubjectFragment) payload;
 
                 // Read the name typed into the dialog
                 final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.element).findViewById(R.id.name);
@@ -138,8 +136,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty name leaves the dialog open and starts no picker, so the user can
                 // retry.
                 if (fileName != null && fileName.length() != 0) {
-                    activity.showProgress();
-                    activity.fileName = fileName;
+                    fragment.showProgress();
+                    fragment.fileName = fileName;
 
                     final var types = new String[]{"image/*", "application/pdf"};
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -151,19 +149,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
                     //noinspection deprecation
-                    activity.startActivityForResult(intent, 10200);
+                    fragment.startActivityForResult(intent, 10200);
                     ((BottomSheetDialog) bottomSheetDialog.element).dismiss();
 
                 }
                 break;
             }
             case 5: {
-                final var activity = (SelectClassLevelFragment) target;
+                final var fragment = (SelectClassLevelFragment) target;
                 var bottomSheetDialog = (Ref.ObjectRef) payload;
 
                 // Progress is shown before the name is read, and unlike kind 4 no empty-name check
                 // follows, so an empty name still creates a class level.
-                activity.showProgress();
+                fragment.showProgress();
                 // Read the name typed into the dialog
                 final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.element).findViewById(R.id.name);
 
@@ -171,12 +169,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final var className = editText.getText().toString();
 
                 // We have a className, save it
-                var fileDir = activity.requireActivity().getExternalFilesDir(null);
+                var fileDir = fragment.requireActivity().getExternalFilesDir(null);
                 // The folder sits under the app's external files directory; mkdirs does nothing if
                 // it already exists, and its result is ignored.
                 var file = new File(fileDir, "appfiles/" + className);
                 file.mkdirs();
-                var viewModel = (CysaRexFetcherViewModel) activity.getClassLevelViewModel();
+                var viewModel = fragment.getClassLevelViewModel();
                 // The int id is the current time in milliseconds cut to 32 bits, so it can be
                 // negative and is not guaranteed unique.
                 var classLevel = new ClassLevel(className, new Date().getTime(), (int) new Date().getTime());
@@ -186,28 +184,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                final var activity = (SelectSchoolSubjectFragment) target;
+                final var fragment = (SelectSchoolSubjectFragment) target;
                 var bottomSheetDialog = (Ref.ObjectRef) payload;
 
-                activity.showProgress();
+                fragment.showProgress();
 
                 // Read the name typed into the dialog
                 final var editText = (EditText) ((BottomSheetDialog) bottomSheetDialog.element).findViewById(R.id.name);
 
                 //noinspection ConstantConditions
-                final var schoolSubject = editText.getText().toString();
+                final var subjectName = editText.getText().toString();
 
                 // We have a subject name, save it
-                Context context = activity.getContext();
+                Context context = fragment.getContext();
                 // Without a context fileDir is null, and the File then resolves relative to the
                 // process's working directory instead.
                 var fileDir = context == null ? null : context.getExternalFilesDir(null);
-                var file = new File(fileDir, "appfiles/" + activity.grade + "/" + schoolSubject);
+                var file = new File(fileDir, "appfiles/" + fragment.grade + "/" + subjectName);
                 file.mkdirs();
-                var viewModel = (SubjectViewModel) activity.getSubjectViewModel();
+                var viewModel = fragment.getSubjectViewModel();
                 // grade must be set before the click or requireNonNull throws, after the folder
                 // has already been created.
-                var subject = new SchoolSubject(schoolSubject, Objects.requireNonNull(activity.grade),
+                var subject = new SchoolSubject(subjectName, Objects.requireNonNull(fragment.grade),
                     new Date().getTime(), (int) new Date().getTime());
                 // Store the new subject in the view model's scope
                 viewModel.addSubject(subject);

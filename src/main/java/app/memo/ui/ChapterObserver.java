@@ -33,11 +33,10 @@ public final class ChapterObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                SelectChapterFromGradeAndSubjectFragment fragment0 = this.fragment;
-                OnceValue onceValue = (OnceValue) obj;
+                OnceValue onceValue = (OnceValue) value;
                 // take() returns null once the value has already been used, so a value that is
                 // redelivered, for example after a configuration change, is ignored.
                 if (onceValue.take() == null) {
@@ -45,46 +44,45 @@ public final class ChapterObserver implements Observer {
                 }
                 Outcome contentState = (Outcome) onceValue.value;
                 if (contentState instanceof LoadingState) {
-                    fragment0.sendChunkedContent();
+                    fragment.sendChunkedContent();
                     return;
                 } else {
                     if (contentState instanceof ErrorOutcome) {
-                        fragment0.showLoadError();
+                        fragment.showLoadError();
                         return;
                     }
                     return;
                 }
             case 1:
-                SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment = this.fragment;
-                OnceValue onceValue2 = (OnceValue) obj;
+                OnceValue onceValue2 = (OnceValue) value;
                 if (onceValue2.take() == null) {
                     return;
                 }
                 Outcome lessonFilesState = (Outcome) onceValue2.value;
                 if (lessonFilesState instanceof LessonFilesSuccess) {
-                    List list = ((LessonFilesSuccess) lessonFilesState).files;
+                    List files = ((LessonFilesSuccess) lessonFilesState).files;
                     // When files exist, a file whose name matches the current file's name opens
                     // the quiz; with no match, the content is loaded first.
-                    if (list != null && !list.isEmpty()) {
-                        LessonFile lessonFile = selectChapterFromGradeAndSubjectFragment.currentFile;
+                    if (files != null && !files.isEmpty()) {
+                        LessonFile lessonFile = fragment.currentFile;
                         String fileName = lessonFile == null ? null : lessonFile.getFileName();
-                        ArrayList arrayList = new ArrayList();
-                        Iterator it = list.iterator();
+                        ArrayList sameNameFiles = new ArrayList();
+                        Iterator it = files.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
                             if (Intrinsics.areEqual(((LessonFile) next).getFileName(), fileName)) {
-                                arrayList.add(next);
+                                sameNameFiles.add(next);
                             }
                         }
-                        if (arrayList.isEmpty()) {
-                            selectChapterFromGradeAndSubjectFragment.loadCurrentFileContent();
+                        if (sameNameFiles.isEmpty()) {
+                            fragment.loadCurrentFileContent();
                             return;
                         } else {
-                            selectChapterFromGradeAndSubjectFragment.openQuizFragment();
+                            fragment.openQuizFragment();
                             return;
                         }
                     }
-                    LessonFile lessonFile2 = selectChapterFromGradeAndSubjectFragment.currentFile;
+                    LessonFile lessonFile2 = fragment.currentFile;
                     String content = lessonFile2 == null ? null : lessonFile2.getContent();
                     String trimmed;
                     String cleaned = null;
@@ -96,44 +94,42 @@ public final class ChapterObserver implements Observer {
                     }
                     // A null current file or null content also leads to a load.
                     if (cleaned == null || cleaned.length() == 0) {
-                        selectChapterFromGradeAndSubjectFragment.loadCurrentFileContent();
+                        fragment.loadCurrentFileContent();
                         return;
                     } else {
-                        selectChapterFromGradeAndSubjectFragment.openQuizFragment();
+                        fragment.openQuizFragment();
                         return;
                     }
                 }
                 if (lessonFilesState instanceof ErrorOutcome) {
-                    selectChapterFromGradeAndSubjectFragment.showLoadError();
+                    fragment.showLoadError();
                     return;
                 }
                 return;
             case 2:
-                SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment2 = this.fragment;
-                OnceValue onceValue3 = (OnceValue) obj;
+                OnceValue onceValue3 = (OnceValue) value;
                 if (onceValue3.take() == null) {
                     return;
                 }
                 ActionState actionState = (ActionState) onceValue3.value;
                 if (actionState instanceof ActionSuccess) {
-                    List list2 = selectChapterFromGradeAndSubjectFragment2.chunkedData;
-                    int pageIndex = selectChapterFromGradeAndSubjectFragment2.pageIndex;
+                    List chunks = fragment.chunkedData;
+                    int pageIndex = fragment.pageIndex;
                     // With pages left, the next chunk is sent; an index already past the end returns
                     // quietly.
-                    if (pageIndex < list2.size()) {
-                        selectChapterFromGradeAndSubjectFragment2.sendChunkedContent();
+                    if (pageIndex < chunks.size()) {
+                        fragment.sendChunkedContent();
                     }
                     return;
                 }
                 // An empty result sends the chunked content again.
                 if (actionState instanceof ActionEmpty) {
-                    selectChapterFromGradeAndSubjectFragment2.sendChunkedContent();
+                    fragment.sendChunkedContent();
                     return;
                 }
                 return;
             default:
-                SelectChapterFromGradeAndSubjectFragment selectChapterFromGradeAndSubjectFragment3 = this.fragment;
-                OnceValue onceValue4 = (OnceValue) obj;
+                OnceValue onceValue4 = (OnceValue) value;
                 if (onceValue4.take() == null) {
                     return;
                 }
@@ -142,12 +138,12 @@ public final class ChapterObserver implements Observer {
                     // The index goes up before the next chunk is sent, so each success moves one
                     // page forward; the action branch above stops once the index reaches the size
                     // of the chunk list.
-                    selectChapterFromGradeAndSubjectFragment3.pageIndex++;
-                    selectChapterFromGradeAndSubjectFragment3.sendChunkedContent();
+                    fragment.pageIndex++;
+                    fragment.sendChunkedContent();
                     return;
                 } else {
                     if (chunkState instanceof ErrorOutcome) {
-                        selectChapterFromGradeAndSubjectFragment3.showLoadError();
+                        fragment.showLoadError();
                         return;
                     }
                     return;

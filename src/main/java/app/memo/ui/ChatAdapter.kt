@@ -42,34 +42,34 @@ class ChatAdapter(private var messages: List<Any>, private var speakCallback: (S
         val item = messages[position]
         (holder as? OtherViewHolder)?.let { otherHolder ->
             val isLastPosition: Boolean = position == messages.size - 1
-            (item as Reply).let { dataSet ->
+            (item as Reply).let { reply ->
                 otherHolder.view.apply {
                     // Only the newest reply is typed out, at a 25 ms delay per character. Older
                     // rows show their full text at once, so scrolling does not replay the
                     // animation.
                     if (isLastPosition) {
                         findViewById<Typewriter>(R.id.text_gchat_message_other).setCharacterDelay(25)
-                        findViewById<Typewriter>(R.id.text_gchat_message_other).animateText(dataSet.message)
+                        findViewById<Typewriter>(R.id.text_gchat_message_other).animateText(reply.message)
                     } else {
-                        findViewById<Typewriter>(R.id.text_gchat_message_other).setText(dataSet.message)
+                        findViewById<Typewriter>(R.id.text_gchat_message_other).setText(reply.message)
                     }
                     findViewById<TextView>(R.id.text_gchat_timestamp_other).text =
-                        DateUtils.getDateHHmmFromString(dataSet.createdAt)
+                        DateUtils.getDateHHmmFromString(reply.createdAt)
                     // The speak button passes this reply to the callback. Its listener is replaced
                     // on each bind, so recycled rows speak their current reply.
                     findViewById<ImageView>(R.id.speak_msg).setOnClickListener(
-                        ActionClickListener(speakCallback, dataSet)
+                        ActionClickListener(speakCallback, reply)
                     )
                 }
             }
         }
 
         (holder as? MeViewHolder)?.let { meHolder ->
-            (item as MessageData).let { dataSet ->
+            (item as MessageData).let { messageData ->
                 meHolder.view.apply {
-                    findViewById<TextView>(R.id.text_gchat_message_me).text = dataSet.message
+                    findViewById<TextView>(R.id.text_gchat_message_me).text = messageData.message
                     findViewById<TextView>(R.id.text_gchat_timestamp_me).text =
-                        DateUtils.getDateHHmmFromString(dataSet.createdAt)
+                        DateUtils.getDateHHmmFromString(messageData.createdAt)
                 }
             }
         }

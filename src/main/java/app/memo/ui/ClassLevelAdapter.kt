@@ -48,7 +48,7 @@ class ClassLevelAdapter(var classLevels : MutableList<ClassLevel>, val onItemCli
 
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
 
         return ClassLevelViewHolder(

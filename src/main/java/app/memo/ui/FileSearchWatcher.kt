@@ -17,14 +17,13 @@ internal class FileSearchWatcher(
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         // The filter always starts from fragment.files rather than the shown items, so deleting
         // characters restores entries.
-        val candidates = fragment.fileAdapter
         val filtered = ArrayList<LessonFile>()
-        for (elem in fragment.files) {
+        for (file in fragment.files) {
             // Matching is a case-insensitive substring test; an empty query keeps every file.
-            if (elem.fileName.lowercase().contains(charSequence.toString().lowercase())) {
-                filtered.add(elem)
+            if (file.fileName.lowercase().contains(charSequence.toString().lowercase())) {
+                filtered.add(file)
             }
         }
-        candidates.updateItems(filtered)
+        fragment.fileAdapter.updateItems(filtered)
     }
 }

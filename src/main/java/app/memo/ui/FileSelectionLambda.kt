@@ -27,12 +27,12 @@ internal class FileSelectionLambda(
         } else {
             fragment.files.clear()
             fragment.files.addAll(fragment.allFiles)
-            val folderIndex = fragment.allFiles.filter {
+            val folders = fragment.allFiles.filter {
                 it.fileType.equals(FIleType.FOLDER.name, ignoreCase = true)
             }
             // Only folders stay in the list, and the earlier addAll is overwritten.
-            fragment.files = folderIndex as ArrayList<LessonFile>
-            val titleFolderIndex = fragment.files.filter { folder ->
+            fragment.files = folders as ArrayList<LessonFile>
+            val otherFolders = fragment.files.filter { folder ->
                 folder.fileName != fragment.course
             }
             // The children of the chosen folder are inserted right after it. If it is not in the

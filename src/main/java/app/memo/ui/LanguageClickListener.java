@@ -24,13 +24,11 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        List supportedLanguages = this.supportedLanguages;
-        Function1 callBack = this.callBack;
         // The tag is saved first, then the running locale is changed, then the callback is
         // notified, so the callback already sees the new locale.
-        Locale forLanguageTag = Locale.forLanguageTag((String) supportedLanguages.get(which));
-        SharedPreferencesHelper.INSTANCE.setPreferedLocale(forLanguageTag);
-        Speech.getInstance().setLocale(forLanguageTag);
-        callBack.invoke(forLanguageTag);
+        Locale locale = Locale.forLanguageTag((String) supportedLanguages.get(which));
+        SharedPreferencesHelper.INSTANCE.setPreferedLocale(locale);
+        Speech.getInstance().setLocale(locale);
+        callBack.invoke(locale);
     }
 }

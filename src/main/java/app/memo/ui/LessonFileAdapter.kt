@@ -72,9 +72,9 @@ class LessonFileAdapter(
      * Clears and refills the list the adapter was built with, so the caller's list changes too.
      * Passing that same list empties it before addAll copies from it.
      */
-    fun updateItems(districts: List<LessonFile>) {
+    fun updateItems(files: List<LessonFile>) {
         items.clear()
-        items.addAll(districts)
+        items.addAll(files)
         notifyDataSetChanged()
     }
 

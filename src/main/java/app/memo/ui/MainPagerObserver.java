@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -360,9 +361,9 @@ public final class MainPagerObserver implements Observer, c2.m_2, c2.n_2, c2.q_2
      * with no choices is treated as a failure and the dialog stays open in its cleared state.
      */
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         MainPagerActivity mainPagerActivity = this.activity;
-        OnceValue onceValue = (OnceValue) obj;
+        OnceValue onceValue = (OnceValue) value;
         ChatGptState chatGptState = (ChatGptState) onceValue.value;
         MessageType messageType = MessageType.ERROR;
         if (chatGptState instanceof ChatGptSuccess) {
@@ -382,16 +383,15 @@ public final class MainPagerObserver implements Observer, c2.m_2, c2.n_2, c2.q_2
                     dialog2.dismiss();
                 }
                 AppCompatDialog dialog3 = mainPagerActivity.chatGptDialog;
-                ImageView imageView = dialog3 == null ? null : (ImageView) dialog3.findViewById(R.id.search);
-                if (imageView != null) {
-                    // 0 and 8 are View.VISIBLE and View.GONE: the search icon comes back and the
-                    // clear icon is hidden.
-                    imageView.setVisibility(0);
+                ImageView searchIcon = dialog3 == null ? null : (ImageView) dialog3.findViewById(R.id.search);
+                if (searchIcon != null) {
+                    // The search icon comes back and the clear icon is hidden.
+                    searchIcon.setVisibility(View.VISIBLE);
                 }
                 AppCompatDialog dialog4 = mainPagerActivity.chatGptDialog;
-                ImageView imageView2 = dialog4 != null ? (ImageView) dialog4.findViewById(R.id.clear) : null;
-                if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                ImageView clearIcon = dialog4 != null ? (ImageView) dialog4.findViewById(R.id.clear) : null;
+                if (clearIcon != null) {
+                    clearIcon.setVisibility(View.GONE);
                 }
                 // A successful reply leads straight to querying the premium product.
                 mainPagerActivity.connectAndQueryProduct("premium_classic");
@@ -400,25 +400,25 @@ public final class MainPagerObserver implements Observer, c2.m_2, c2.n_2, c2.q_2
             AppCompatDialog dialog5 = mainPagerActivity.chatGptDialog;
             ProgressBar progressBar = dialog5 == null ? null : (ProgressBar) dialog5.findViewById(R.id.progress_gpt_dg);
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
             AppCompatDialog dialog6 = mainPagerActivity.chatGptDialog;
-            ImageView imageView3 = dialog6 == null ? null : (ImageView) dialog6.findViewById(R.id.search);
-            if (imageView3 != null) {
-                imageView3.setVisibility(8);
+            ImageView searchIcon = dialog6 == null ? null : (ImageView) dialog6.findViewById(R.id.search);
+            if (searchIcon != null) {
+                searchIcon.setVisibility(View.GONE);
             }
             AppCompatDialog dialog7 = mainPagerActivity.chatGptDialog;
-            ImageView imageView4 = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.clear) : null;
-            if (imageView4 != null) {
-                imageView4.setVisibility(0);
+            ImageView clearIcon = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.clear) : null;
+            if (clearIcon != null) {
+                clearIcon.setVisibility(View.VISIBLE);
             }
-            String string = mainPagerActivity.getString(R.string.generic_error);
-            ActivityExtensionsKt.showToasterBanner(mainPagerActivity, string, messageType);
+            String errorText = mainPagerActivity.getString(R.string.generic_error);
+            ActivityExtensionsKt.showToasterBanner(mainPagerActivity, errorText, messageType);
             return;
         }
         if (chatGptState instanceof ChatGptError) {
-            String string2 = mainPagerActivity.getString(R.string.generic_error);
-            ActivityExtensionsKt.showToasterBanner(mainPagerActivity, string2, messageType);
+            String errorText = mainPagerActivity.getString(R.string.generic_error);
+            ActivityExtensionsKt.showToasterBanner(mainPagerActivity, errorText, messageType);
         }
     }
 

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Ref
 import com.melvoto.myquizmate.R
 
 internal class NameFieldWatcher(
-    private val state: Ref.ObjectRef<BottomSheetDialog>
+    private val dialogRef: Ref.ObjectRef<BottomSheetDialog>
 ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // The holder's dialog must be a BottomSheetDialog that has both the name and add views;
-        // otherwise these casts throw.
-        val bottomSheet = state.element as BottomSheetDialog
-        val userInput = (bottomSheet.findViewById<EditText>(R.id.name) as EditText).text.toString()
+        // otherwise these lookups throw.
+        val bottomSheet = dialogRef.element
+        val userInput = bottomSheet.findViewById<EditText>(R.id.name)!!.text.toString()
         // An empty name dims the add button to 40% opacity as a disabled cue. Only the look
         // changes; clicks still arrive.
         if (userInput.isEmpty()) {
-            (bottomSheet.findViewById<TextView>(R.id.add) as TextView).alpha = 0.4f
+            bottomSheet.findViewById<TextView>(R.id.add)!!.alpha = 0.4f
         } else {
-            (bottomSheet.findViewById<TextView>(R.id.add) as TextView).alpha = 1f
+            bottomSheet.findViewById<TextView>(R.id.add)!!.alpha = 1f
         }
     }
 

@@ -24,9 +24,6 @@ public final class NextQuestionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QCM next;
-        QCMFragment fragment = this.fragment;
-        int index = this.index;
-        QCM qcm = this.qcm;
         next = qcm.getNext();
         Intrinsics.checkNotNull(next);
         // The displayed index goes up by one together with the question.

@@ -14,13 +14,13 @@ data class QCMFragmentArgs(
             bundle.classLoader = QCMFragmentArgs::class.java.classLoader
             // Both arguments are required: a missing key and a key mapped to null each throw
             // IllegalArgumentException, with messages that tell the two cases apart.
-            val n = if (bundle.containsKey("currentFileName")) {
+            val currentFileName = if (bundle.containsKey("currentFileName")) {
                 bundle.getString("currentFileName")
                     ?: throw IllegalArgumentException("Argument \"currentFileName\" is marked as non-null but was passed a null value.")
             } else {
                 throw IllegalArgumentException("Required argument \"currentFileName\" is missing and does not have an android:defaultValue")
             }
-            val c = if (bundle.containsKey("currentFileContent")) {
+            val currentFileContent = if (bundle.containsKey("currentFileContent")) {
                 bundle.getString("currentFileContent")
                     ?: throw IllegalArgumentException("Argument \"currentFileContent\" is marked as non-null but was passed a null value.")
             } else {
@@ -28,7 +28,7 @@ data class QCMFragmentArgs(
             }
             // The file name is read before the content, so when both are missing the error names
             // currentFileName.
-            return QCMFragmentArgs(n, c)
+            return QCMFragmentArgs(currentFileName, currentFileContent)
         }
     }
 }

@@ -15,17 +15,16 @@ import com.melvoto.memo.common.TimerView
 import com.melvoto.myquizmate.R
 
 /**
- * The view field is an action code, not a View: 0 to 6 select specific actions, and any other
- * value only requests a random question.
+ * The action code 0 to 6 selects a specific action, and any other value only requests a random
+ * question.
  */
-class QcmClickListener constructor(private val qcmFragment: QCMFragment, private val view: Int) : View.OnClickListener {
+class QcmClickListener constructor(private val qcmFragment: QCMFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-       when(view) {
+       when(action) {
            0 -> {
-               val view1 = v
                // The tapped view is hidden before the request so it cannot be tapped again while a
                // question loads.
-               view1.visibility = View.GONE
+               v.visibility = View.GONE
                qcmFragment.showProgress()
                qcmFragment.requestRandomQuestion()
            }

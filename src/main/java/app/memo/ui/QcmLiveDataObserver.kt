@@ -59,28 +59,28 @@ internal class QcmLiveDataObserver(
             1 -> {
                 // Kind 1 passes the response through unchanged, since it already has the view
                 // shape.
-                val displayQCMResult = (value as OnceValue<ChatGptState>).value
-                if (displayQCMResult is ResultSuccess) {
-                    fragment.handleChatResponse(displayQCMResult.response)
-                } else if (displayQCMResult is ChatGptError) {
+                val chatGptState = (value as OnceValue<ChatGptState>).value
+                if (chatGptState is ResultSuccess) {
+                    fragment.handleChatResponse(chatGptState.response)
+                } else if (chatGptState is ChatGptError) {
                     fragment.showGenericError()
                 }
             }
             2 -> {
                 // Only ActionEmpty shows an error; other ActionState values fall through silently.
-                val tempResult = (value as OnceValue<ActionState>).value
-                if (tempResult is ActionEmpty) {
+                val actionState = (value as OnceValue<ActionState>).value
+                if (actionState is ActionEmpty) {
                     fragment.showGenericError()
                 }
             }
             else -> {
                 // Any kind other than 0, 1 or 2 is treated as a NotesState stream.
-                val arrayModelsState = (value as OnceValue<NotesState>).value
-                if (arrayModelsState is NotesLoaded) {
+                val notesState = (value as OnceValue<NotesState>).value
+                if (notesState is NotesLoaded) {
                     // The loaded notes replace the fragment's list.
                     fragment.notes.clear()
-                    fragment.notes.addAll(arrayModelsState.notes)
-                } else if (arrayModelsState is NotesEmpty) {
+                    fragment.notes.addAll(notesState.notes)
+                } else if (notesState is NotesEmpty) {
                     fragment.showGenericError()
                 }
             }

@@ -56,17 +56,17 @@ class ScreenButtonClickListener : View.OnClickListener {
         when (action) {
             0 -> {
                 val activity = target as MainPagerActivity
-                val myString =
+                val chatGptKey =
                     activity.chatGptDialog?.findViewById<EditText>(R.id.gpt_key)?.text.toString()
                 // An empty field stores an empty key and closes the dialog without contacting the
                 // service.
-                if (myString.length == 0) {
+                if (chatGptKey.length == 0) {
                     SharedPreferencesHelper.setChatGptKey("")
-                    (activity.chatGptDialog as BottomSheetDialog).dismiss()
+                    activity.chatGptDialog!!.dismiss()
                 } else {
-                    (activity.chatGptDialog as BottomSheetDialog).findViewById<ProgressBar>(R.id.progress_gpt_dg)!!
+                    activity.chatGptDialog!!.findViewById<ProgressBar>(R.id.progress_gpt_dg)!!
                         .visibility = View.VISIBLE
-                    SharedPreferencesHelper.setChatGptKey(myString)
+                    SharedPreferencesHelper.setChatGptKey(chatGptKey)
                     // A fixed test message checks the entered key; the progress bar stays visible
                     // until something reacts to the reply.
                     ChatGptRepository.ask("Hello How are you?")

@@ -14,9 +14,9 @@ class SubjectClickHandler(private val fragment: SelectSchoolSubjectFragment) : F
     override fun invoke(subject: Any?) {
         subject as SchoolSubject
         with(subject.name) {
-            val nc = fragment.findNavController().currentDestination
+            val destination = fragment.findNavController().currentDestination
             // Only navigate while the subject list is still the current screen
-            if (nc != null && nc.id == R.id.selectSchoolSubjectFragment) {
+            if (destination != null && destination.id == R.id.selectSchoolSubjectFragment) {
                 val cours = this
                 val grade = fragment.grade!!
                 fragment.findNavController().navigate(

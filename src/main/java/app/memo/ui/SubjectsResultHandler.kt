@@ -11,15 +11,15 @@ import app.id.IdGenerator
 class SubjectsResultHandler(private val fragment: SelectSchoolSubjectFragment) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val res = result as List<ParseObject>?
+        val rows = result as List<ParseObject>?
         fragment.subjects.clear()
-        res?.let {
-            for (ob in res) {
+        rows?.let {
+            for (row in rows) {
                 val id = IdGenerator.next()
                 // A second generated id is narrowed to Int; only its low 32 bits are kept.
                 val now = IdGenerator.next().toInt()
-                fragment.subjects.add(SchoolSubject(ob.getString(SchoolSubject::name.name),
-                        ob.getString(SchoolSubject::parentName.name), id, now))
+                fragment.subjects.add(SchoolSubject(row.getString(SchoolSubject::name.name),
+                        row.getString(SchoolSubject::parentName.name), id, now))
             }
         }
         if (fragment.subjects.size > 1) fragment.subjects.sortWith(
