@@ -17,7 +17,7 @@ interface ClassLEvelDao {
     fun getAllClasses(): List<ClassLevel>
 
     @Query("DELETE FROM  classlevel_table")
-    fun deleteAllFiles()
+    fun deleteAllClasses()
 
     /**
      * Default conflict strategy aborts, so inserting a second level with an existing name throws.

@@ -32,7 +32,7 @@ public final class ClassLEvelDao_Impl implements ClassLEvelDao {
 
     private final EntityDeletionOrUpdateAdapter<ClassLevel> __updateAdapterOfClassLevel;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteAllFiles;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllClasses;
 
     public ClassLEvelDao_Impl(RoomDatabase database) {
         this.__db = database;
@@ -97,7 +97,7 @@ public final class ClassLEvelDao_Impl implements ClassLEvelDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAllFiles = new SharedSQLiteStatement(database) {
+        this.__preparedStmtOfDeleteAllClasses = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // One compiled statement is shared across calls. Every acquire must be paired with
@@ -129,11 +129,11 @@ public final class ClassLEvelDao_Impl implements ClassLEvelDao {
     }
 
     @Override
-    public void deleteAllFiles() {
+    public void deleteAllClasses() {
         // This is a blocking call, and Room rejects it while a suspending transaction is active on
         // this thread.
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllFiles.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllClasses.acquire();
         this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -142,7 +142,7 @@ public final class ClassLEvelDao_Impl implements ClassLEvelDao {
             this.__db.endTransaction();
             // Runs after endTransaction even when execution throws, so the shared statement is
             // always returned.
-            this.__preparedStmtOfDeleteAllFiles.release(statement);
+            this.__preparedStmtOfDeleteAllClasses.release(statement);
         }
     }
 

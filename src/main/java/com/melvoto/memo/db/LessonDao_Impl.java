@@ -265,17 +265,17 @@ public final class LessonDao_Impl implements LessonDao {
     }
 
     @Override
-    public List<LessonFile> search(String str) {
+    public List<LessonFile> search(String query) {
         // Matches fileName exactly. A null argument binds NULL, which matches no row and gives an
         // empty list.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lesson_table WHERE fileName = ?", 1);
-        if (str == null) {
-            query.bindNull(1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM lesson_table WHERE fileName = ?", 1);
+        if (query == null) {
+            statement.bindNull(1);
         } else {
-            query.bindString(1, str);
+            statement.bindString(1, query);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
             int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
             int parentfileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentfileName");
@@ -307,7 +307,7 @@ public final class LessonDao_Impl implements LessonDao {
         } finally {
             // The cursor is closed and the query released even if mapping a row throws.
             cursor.close();
-            query.release();
+            statement.release();
         }
     }
 

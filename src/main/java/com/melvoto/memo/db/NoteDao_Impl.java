@@ -230,38 +230,38 @@ public final class NoteDao_Impl implements NoteDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int i = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-            int i2 = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
-            int i3 = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-            int i4 = CursorUtil.getColumnIndexOrThrow(_cursor, "files");
-            int i5 = CursorUtil.getColumnIndexOrThrow(_cursor, "embedding");
-            int i6 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfFiles = CursorUtil.getColumnIndexOrThrow(_cursor, "files");
+            int _cursorIndexOfEmbedding = CursorUtil.getColumnIndexOrThrow(_cursor, "embedding");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             ArrayList<Note> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                String it = null;
-                String _tmpDescription = _cursor.isNull(i) ? null : _cursor.getString(i);
-                String _tmpFileName = _cursor.isNull(i2) ? null : _cursor.getString(i2);
-                long _tmpDate = _cursor.getLong(i3);
-                if (!_cursor.isNull(i4)) {
-                    it = _cursor.getString(i4);
+                String filesJson = null;
+                String _tmpDescription = _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+                String _tmpFileName = _cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName);
+                long _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+                if (!_cursor.isNull(_cursorIndexOfFiles)) {
+                    filesJson = _cursor.getString(_cursorIndexOfFiles);
                 }
                 Objects.requireNonNull(this.__memoConverter);
                 // A NULL files column fails this check instead of yielding an empty list. Stored
                 // rows always hold JSON text because the column is NOT NULL.
-                Intrinsics.checkNotNullParameter(it, "value");
-                Object filesArray = new Gson().fromJson(it, String[].class);
+                Intrinsics.checkNotNullParameter(filesJson, "value");
+                Object filesArray = new Gson().fromJson(filesJson, String[].class);
                 Intrinsics.checkNotNullExpressionValue(filesArray, "Gson().fromJson(value, Array<String>::class.java)");
                 // The JSON array is read as String[] and wrapped as a list. For example, ["a.pdf"]
                 // gives a list of one element.
                 List _tmpFiles = ArraysKt.toList((Object[]) filesArray);
-                String embeddingJson = _cursor.isNull(i5) ? null : _cursor.getString(i5);
+                String embeddingJson = _cursor.isNull(_cursorIndexOfEmbedding) ? null : _cursor.getString(_cursorIndexOfEmbedding);
                 Objects.requireNonNull(this.__memoConverter);
                 Intrinsics.checkNotNullParameter(embeddingJson, "value");
                 Object embeddingArray = new Gson().fromJson(embeddingJson, Double[].class);
                 Intrinsics.checkNotNullExpressionValue(embeddingArray, "Gson().fromJson(value, Array<Double>::class.java)");
                 List _tmpEmbedding = ArraysKt.toList((Object[]) embeddingArray);
                 // Ids are read as int, so values outside the int range would be truncated.
-                Integer _tmpId = _cursor.isNull(i6) ? null : Integer.valueOf(_cursor.getInt(i6));
+                Integer _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId));
                 _result.add(new Note(_tmpDescription, _tmpFileName, _tmpDate, _tmpFiles, _tmpEmbedding, _tmpId));
             }
             return _result;

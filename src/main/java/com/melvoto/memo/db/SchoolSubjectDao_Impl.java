@@ -188,49 +188,49 @@ public final class SchoolSubjectDao_Impl implements SchoolSubjectDao {
         // This method blocks the caller, so it must not run inside a suspending transaction on
         // this database.
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllSubjects.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSubjects.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // The statement is released only after the transaction ends, so the shared template is
             // not reused while still executing.
-            this.__preparedStmtOfDeleteAllSubjects.release(acquire);
+            this.__preparedStmtOfDeleteAllSubjects.release(statement);
         }
     }
 
     @Override
-    public List<SchoolSubject> getAllSubjects(String str) {
+    public List<SchoolSubject> getAllSubjects(String parentName) {
         // One bind slot; a null argument is bound as NULL, and since parentName = NULL is never
         // true, that call returns an empty list.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from schoolsubject_table where parentName = ? order by rank", 1);
-        if (str == null) {
-            acquire.bindNull(1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from schoolsubject_table where parentName = ? order by rank", 1);
+        if (parentName == null) {
+            query.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            query.bindString(1, parentName);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "parentName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "rank");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int parentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentName");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int rankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
             // The row count sizes the list up front; an empty result gives an empty list, never
             // null.
-            ArrayList<SchoolSubject> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList<SchoolSubject> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Text columns keep NULL as null; date and rank read through getLong and getInt,
                 // so a stored NULL there comes back as 0.
-                arrayList.add(new SchoolSubject(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4)));
+                arrayList.add(new SchoolSubject(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(parentNameIndex) ? null : cursor.getString(parentNameIndex), cursor.getLong(dateIndex), cursor.getInt(rankIndex)));
             }
             return arrayList;
         } finally {
             // Cursor and query object are both released even if reading a row throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
