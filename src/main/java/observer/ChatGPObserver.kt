@@ -22,7 +22,7 @@ class ChatGPObserver(private val fragment: ChatGPFragment) : Observer<OnceValue<
         val content = (state as? ChatGptSuccess)?.data?.choices?.firstOrNull()?.message?.content
         if (state is ChatGptSuccess && content != null) {
             fragment.messages.add(Reply(content, System.currentTimeMillis()))
-            fragment.gpAdapter.notifyItemInserted(fragment.messages.size - 1)
+            fragment.chatAdapter.notifyItemInserted(fragment.messages.size - 1)
             fragment.requireView().findViewById<RecyclerView>(R.id.recycler_gchat).scrollToPosition(fragment.messages.size - 1)
         } else if (state is ChatGptSuccess || state is ChatGptError) {
             fragment.requireActivity().showToasterBanner(fragment.getString(R.string.generic_error), MessageType.ERROR)

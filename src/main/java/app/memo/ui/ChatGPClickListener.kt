@@ -131,7 +131,7 @@ class ChatGPClickListener(private val kind : Int, private val fragment : ChatGPF
 
                     // The pupil's message is shown as a row of its own before the reply comes.
                     fragment.messages.add(MessageData(fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message).text.toString(), System.currentTimeMillis()))
-                    fragment.gpAdapter.notifyItemInserted(fragment.messages.size - 1)
+                    fragment.chatAdapter.notifyItemInserted(fragment.messages.size - 1)
                     (ChatGptRepository)
                         .ask(
                             "ta reponse sera en ${Speech.getInstance().speechToTextLanguage.displayLanguage}.\n" +  fragment.requireView().findViewById<EditText>(R.id.edit_gchat_message)!!.text.toString()

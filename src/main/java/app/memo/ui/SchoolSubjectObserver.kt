@@ -26,7 +26,7 @@ class SchoolSubjectObserver(private val fragment : SelectSchoolSubjectFragment, 
                                 fragment.showProgress()
 
                                 // Requires the grade argument to be set; a null grade throws here.
-                                fragment.classLevelViewModel.getSubjects(fragment.grade!!)
+                                fragment.subjectFetcherViewModel.getSubjects(fragment.grade!!)
                             }
                             is ErrorOutcome -> {
                                 fragment.showError()
@@ -48,7 +48,7 @@ class SchoolSubjectObserver(private val fragment : SelectSchoolSubjectFragment, 
                                     fragment.subjects.removeAll(subjects)
                                     fragment.subjects.addAll(subjects as ArrayList<SchoolSubject>)
 
-                                    fragment.classLevelAdapter.apply {
+                                    fragment.subjectAdapter.apply {
                                         // The adapter list is replaced with the fragment's full
                                         // list each time.
                                         this.subjects.clear()

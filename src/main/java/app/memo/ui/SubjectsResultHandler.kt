@@ -25,8 +25,8 @@ class SubjectsResultHandler(private val fragment: SelectSchoolSubjectFragment) :
         if (fragment.subjects.size > 1) fragment.subjects.sortWith(
             SchoolSubjectNameComparator()
         )
-        fragment.classLevelAdapter.setItems(fragment.subjects)
+        fragment.subjectAdapter.setItems(fragment.subjects)
         // Dereferences grade with !!, so grade must be set before results arrive.
-        fragment.classLevelViewModel.getSubjects(fragment.grade!!)
+        fragment.subjectFetcherViewModel.getSubjects(fragment.grade!!)
     }
 }

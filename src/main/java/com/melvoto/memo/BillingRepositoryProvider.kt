@@ -15,10 +15,10 @@ object BillingRepositoryProvider: () -> CysaRexFetcherViewModel {
      */
     override fun invoke(): CysaRexFetcherViewModel {
         // The ClassLevel argument is a default level with an empty name.
-        val lessonLocalSource= ClassLevelLocalSource(ApplicationActivity.appContext, ClassLevel("", 0L, 1000))
-        val lessonRoomWrapper= data.ClassLevelRoomWrapper(
-            classLevelLocalSource = lessonLocalSource)
-        val lessonRepository=RetryApiHolder(lessonRoomWrapper)
-        return CysaRexFetcherViewModel(lessonRepository,lessonLocalSource)
+        val classLevelLocalSource= ClassLevelLocalSource(ApplicationActivity.appContext, ClassLevel("", 0L, 1000))
+        val classLevelRoomWrapper= data.ClassLevelRoomWrapper(
+            classLevelLocalSource = classLevelLocalSource)
+        val classLevelRepository=RetryApiHolder(classLevelRoomWrapper)
+        return CysaRexFetcherViewModel(classLevelRepository,classLevelLocalSource)
     }
 }

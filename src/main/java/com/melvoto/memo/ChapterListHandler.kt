@@ -7,24 +7,24 @@ import java.util.Collections
 
 class ChapterListHandler(val fragment: SelectChapterFromGradeAndSubjectFragment) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(objects: Any?) {
         // A null result yields an empty batch; nothing is added beyond an empty list.
         val result =
-            (p1 as List<ParseObject>?)
-        val temp = ArrayList<LessonFile>()
+            (objects as List<ParseObject>?)
+        val batch = ArrayList<LessonFile>()
 
         result?.forEach {
-            SelectChapterFromGradeAndSubjectFragment.addLessonFromParseObject(fragment, temp, it)
+            SelectChapterFromGradeAndSubjectFragment.addLessonFromParseObject(fragment, batch, it)
         }
 
         // Sorting is skipped for zero or one lesson, where order cannot change.
-        if (temp.size > 1)
+        if (batch.size > 1)
 
 
-            Collections.sort(temp,
+            Collections.sort(batch,
                 FileNameComparator()
             )
         // Only this batch is sorted; it is appended after any lessons already in allFiles.
-        fragment.allFiles.addAll(temp)
+        fragment.allFiles.addAll(batch)
     }
 }

@@ -32,7 +32,7 @@ import app.chat.viewmodel.ChatGPTViewModel
 
 class ChatGPFragment : Fragment(), SpeechDelegate {
     /*reading from chatgpt*/
-    internal lateinit var gpAdapter: ChatAdapter
+    internal lateinit var chatAdapter: ChatAdapter
     /**
      * Views are cached by id to avoid repeated findViewById; cleared in onDestroyView so a new
      * view is never served stale references.
@@ -68,11 +68,11 @@ class ChatGPFragment : Fragment(), SpeechDelegate {
         viewModel.gptResult.observe(viewLifecycleOwner, ChatGPObserver(this))
 
 
-        gpAdapter = ChatAdapter(messages, ShowMessageLambda)
+        chatAdapter = ChatAdapter(messages, ShowMessageLambda)
         getCachedView(R.id.recycler_gchat).apply {
             this as RecyclerView
             layoutManager = LinearLayoutManager(this.context)
-            adapter = gpAdapter
+            adapter = chatAdapter
         }
 
         /*Set colors of voice recording indicator*/
@@ -104,7 +104,7 @@ class ChatGPFragment : Fragment(), SpeechDelegate {
         (activity as MainPagerActivity).checkTrialExpiry()
     }
 
-    override fun onSpeechPartialResults(m: List<String>) {
+    override fun onSpeechPartialResults(results: List<String>) {
 
     }
 
@@ -116,7 +116,7 @@ class ChatGPFragment : Fragment(), SpeechDelegate {
         this.showListenButton()
         // The trim check also rejects whitespace-only results, which then prompt the user to
         // repeat.
-        if (text.isNotEmpty() && text.trim().toString() != "") {/*make result in editText*/
+        if (text.isNotEmpty() && text.trim() != "") {/*make result in editText*/
             (this.getCachedView(R.id.edit_gchat_message) as EditText).append(text + "\n")
         } else {
             Speech.getInstance()
@@ -147,8 +147,8 @@ class ChatGPFragment : Fragment(), SpeechDelegate {
      * later call looks the view up again.
      */
     private fun getCachedView(id: Int): View? {
-        val ev = viewCache[id]
-        if (ev != null) return ev
+        val cachedView = viewCache[id]
+        if (cachedView != null) return cachedView
         val foundView = view?.findViewById<View>(id)
         if (foundView != null) {
             viewCache[id] = foundView

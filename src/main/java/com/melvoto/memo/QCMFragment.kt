@@ -56,8 +56,8 @@ class QCMFragment : Fragment() {
 
     var pendingText: String? = null
 
-    private val speechViewModel by lazy {  ChatGPTViewModel() }
-    private val chatViewModel by lazy {
+    private val chatGptViewModel by lazy {  ChatGPTViewModel() }
+    private val qcmFetchViewModel by lazy {
         QcmFetchViewModel()
     }
 
@@ -72,8 +72,7 @@ class QCMFragment : Fragment() {
         val appDatabase = FetchContextHolder(app, "")
         val qcmRemoteDataSource = LessonRepository(appDatabase)
         val repo = FileRepository(qcmRemoteDataSource)
-        val qcmViewModelFactory = QcmViewModel(repo, appDatabase)
-        qcmViewModelFactory
+        QcmViewModel(repo, appDatabase)
     }
 
 
@@ -82,7 +81,7 @@ class QCMFragment : Fragment() {
 
         private fun setupNextOrNewQcmButton(
             qcmFragment: QCMFragment,
-            myPosition: Int,
+            position: Int,
             qcm: QCM
         ) {
             // A question with a following one gets a "next" button; the last stops the timer and
@@ -91,7 +90,7 @@ class QCMFragment : Fragment() {
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setText(qcmFragment.getString(R.string.next))
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).visibility = View.VISIBLE
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setOnClickListener(
-                    NextQuestionClickListener(qcmFragment, myPosition, qcm))
+                    NextQuestionClickListener(qcmFragment, position, qcm))
             }else{
                 qcmFragment.requireView().findViewById<TimerView>(R.id.timer).stopAnimation()
                 qcmFragment.requireView().findViewById<TextView>(R.id.validate).setText(qcmFragment.getString(R.string.new_qcm))
@@ -143,18 +142,18 @@ class QCMFragment : Fragment() {
             QcmClickListener(this,
                 4))
 
-        ChatGptRepository.inject(speechViewModel)
-        QcmFetchModule.inject(chatViewModel)
+        ChatGptRepository.inject(chatGptViewModel)
+        QcmFetchModule.inject(qcmFetchViewModel)
         EmbeddingConfig.inject(embeddingViewModel)
         // The observers are tied to this view's lifecycle, so they are removed when it is destroyed.
-        chatViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 0))
-        speechViewModel.gptResult.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 1))
+        qcmFetchViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 0))
+        chatGptViewModel.gptResult.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 1))
         embeddingViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 2))
         qcmViewModel.responseLiveData.observe(viewLifecycleOwner, QcmLiveDataObserver(this, 3))
         // Drops a trailing extension and newlines from the file name for the title, e.g.
         // "notes.txt" becomes "NOTES"; a null file name throws.
-        var titleTemp = currentFileName!!.trim().toUpperCase().replace(Regex("\\.\\w+$"), "").replace("\n","")
-        (activity as MainPagerActivity).title = titleTemp
+        var title = currentFileName!!.trim().toUpperCase().replace(Regex("\\.\\w+$"), "").replace("\n","")
+        (activity as MainPagerActivity).title = title
         showProgress()
         requestRandomQuestion()
         requireView().findViewById<TextView>(R.id.selected_language).text =
@@ -173,10 +172,10 @@ class QCMFragment : Fragment() {
         val selectedIndex = (0..(chunks.size - 1)).random() //randomly select a chunck
         // The index list is shuffled and then indexed by a random position, so the chunk picked is
         // random twice over; with one chunk the result is always chunk 0.
-        val duplicate = chunks.mapIndexed { index , _ -> index  }.toMutableList()
-        Collections.shuffle(duplicate)
+        val shuffledIndices = chunks.mapIndexed { index , _ -> index  }.toMutableList()
+        Collections.shuffle(shuffledIndices)
         var smallText: String? = null;
-        chunks[duplicate[selectedIndex]].replace("\n","").apply {
+        chunks[shuffledIndices[selectedIndex]].replace("\n","").apply {
             // Takes the text up to the last '.', '?' or '!' on the line, or, when the chunk starts
             // with a non-space and has no such mark, the whole leading run; a chunk starting with
             // whitespace and no end mark yields no match and no request is sent.
@@ -305,11 +304,11 @@ class QCMFragment : Fragment() {
         var answerCount = 0
         elementAtPosition.answers?.forEach {
 
-            val myButton = layoutInflater.inflate(R.layout.custom_qcm_radio_button, null) as RadioButton
-            myButton.setText(it)
+            val answerButton = layoutInflater.inflate(R.layout.custom_qcm_radio_button, null) as RadioButton
+            answerButton.setText(it)
             // Each button's id is its zero-based answer index, which is what correct_answer is
             // compared with and looked up by.
-            myButton.id = answerCount
+            answerButton.id = answerCount
             questions += it + "                "
             answerCount++
             val  params = LinearLayout.LayoutParams(
@@ -317,16 +316,15 @@ class QCMFragment : Fragment() {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(16,24,16,0)
-            myButton.layoutParams = params
-            requireView().findViewById<RadioGroup>(R.id.responses).addView(myButton)
+            answerButton.layoutParams = params
+            requireView().findViewById<RadioGroup>(R.id.responses).addView(answerButton)
         }
 
 
         // The callback value is treated as elapsed milliseconds; with a 30 s duration and 12500 ms
         // elapsed it shows 30 - 12 = 18.
-        timer.setTimeLeftCallBack(callback = { value ->
-            val timeLeft = (value as Float)
-            view?.findViewById<TextView>(R.id.timeleft)?.text = (SharedPreferencesHelper.qcmDuration - (timeLeft.toInt() / 1000).toInt()).toString()
+        timer.setTimeLeftCallBack(callback = { elapsedMillis ->
+            view?.findViewById<TextView>(R.id.timeleft)?.text = (SharedPreferencesHelper.qcmDuration - (elapsedMillis.toInt() / 1000)).toString()
         })
         // Runs when the timer finishes: marks the right answer green, a wrong pick red, and
         // reveals help if present.
@@ -334,7 +332,7 @@ class QCMFragment : Fragment() {
 
             // Do something when the timer is finished
             val responseId = requireView().findViewById<RadioGroup>(R.id.responses).checkedRadioButtonId
-            if(responseId != -1){
+            if(responseId != View.NO_ID){
                 val checkedRadioButton = requireView().findViewById<View>(R.id.text).findViewById<View>(responseId) as RadioButton
                 val chosenAnswerId = checkedRadioButton.id
                 // correct_answer is read from its digits, as in the wrong-answer branch below.

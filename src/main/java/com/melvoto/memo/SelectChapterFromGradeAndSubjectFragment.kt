@@ -183,7 +183,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
         const val initialValue = 0
 
         fun addLessonFromParseObject(
-            lambda: SelectChapterFromGradeAndSubjectFragment,
+            fragment: SelectChapterFromGradeAndSubjectFragment,
             lessonListRef:ArrayList<LessonFile>,
             lesson:ParseObject){
 
@@ -232,33 +232,33 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                 ) == true
             ) {
                 try {
-                    val file = File(
+                    val folder = File(
                         requireActivity().getExternalFilesDir(null),
                         "appfiles/${grade}/$course"
                     )
 
-                    if (!file.exists()) {
-                        file.mkdirs()
+                    if (!folder.exists()) {
+                        folder.mkdirs()
                     }
-                    val file2 = File(
+                    val copiedFile = File(
                         requireActivity().getExternalFilesDir(null),
                         "appfiles/${grade}/${course}/$fileName"
                     )
                     // An existing file with the same name is kept, and the stream below overwrites
                     // its contents.
-                    file2.createNewFile()
+                    copiedFile.createNewFile()
 
-                    FileOutputStream(file2).use { output ->
+                    FileOutputStream(copiedFile).use { output ->
                         cR.openInputStream(it)?.use { input -> input.copyTo(output) }
                     }
 
 
                     currentFile = LessonFile(
                         content = "",
-                        parentfileName = file2.parentFile.name,
+                        parentfileName = copiedFile.parentFile.name,
                         fileType = FIleType.FILE.name,
-                        fileName = file2.name,
-                        path = file2.path,
+                        fileName = copiedFile.name,
+                        path = copiedFile.path,
                         date = Date().time,
                         isHeader = false,
                         id =  Date().time.toInt()
@@ -462,18 +462,18 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
     @OptIn(DelicateCoroutinesApi::class)
     fun loadCurrentFileContent() {
         currentFile?.path?.let {
-            val pdf = File(it)
-            val uri = Uri.fromFile(pdf)
+            val file = File(it)
+            val uri = Uri.fromFile(file)
             val extension =
                 MimeTypeMap.getFileExtensionFromUrl(uri.toString()).orEmpty().ifEmpty {
-                    pdf.name.substringAfterLast('.', "")
+                    file.name.substringAfterLast('.', "")
                 }
 
             if (extension.endsWith("pdf")) {
                 GlobalScope.launch(Dispatchers.IO) {
                     // extracting text from pdfs
 
-                    val text = TextExtractor.extractPdfText(pdf.path)
+                    val text = TextExtractor.extractPdfText(file.path)
                     if (text != null) {
                         // Content and chunks are written on the main thread, so observers and the
                         // save call see the updated file there.
@@ -497,7 +497,7 @@ class SelectChapterFromGradeAndSubjectFragment : Fragment() {
                     // The trailing 0 is passed through to recognizeText unchanged.
                     val text = TextExtractor.recognizeText(
                         ApplicationActivity.appContext,
-                        pdf.path,
+                        file.path,
                         0
 
                     )

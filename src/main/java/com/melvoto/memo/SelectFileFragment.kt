@@ -30,7 +30,7 @@ class SelectFileFragment : Fragment() {
      * Built on first access, so no local source or repository is created unless this property is
      * read.
      */
-    val fileViewModel: CysaRexFetcherViewModel by lazy {
+    val classLevelViewModel: CysaRexFetcherViewModel by lazy {
         val appContext = ApplicationActivity.appContext
         // The ClassLevel passed here is a blank seed object with an empty name and zero id; the
         // source is shared with the view model below.
@@ -47,9 +47,9 @@ class SelectFileFragment : Fragment() {
 
 
     /**
-     * Despite its name this holds a SubjectViewModel backed by subject storage, not class levels.
+     * Holds a SubjectViewModel backed by subject storage.
      */
-    val classLevelViewModel: SubjectViewModel by lazy {
+    val subjectViewModel: SubjectViewModel by lazy {
         val appContext = ApplicationActivity.appContext
         val roomSource = SubjectLocalSource(
             appContext,
@@ -58,9 +58,9 @@ class SelectFileFragment : Fragment() {
         val roomWrapper = RoomSourceWrapper(
             localSource=roomSource
         )
-        val classLevelRepository = SubjectRepository(roomWrapper)
+        val subjectRepository = SubjectRepository(roomWrapper)
         SubjectViewModel(
-            classLevelRepository,
+            subjectRepository,
             roomSource
         )
     }

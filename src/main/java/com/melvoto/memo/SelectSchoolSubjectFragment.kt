@@ -42,7 +42,7 @@ class SelectSchoolSubjectFragment : Fragment() {
     var grade: String? = null
     val subjects: ArrayList<SchoolSubject> = ArrayList<SchoolSubject>()
 
-    lateinit var classLevelAdapter: SubjectListAdapter
+    lateinit var subjectAdapter: SubjectListAdapter
 
     /**
      * Backs the observer with tag 0, which watches the locally stored subject list.
@@ -56,9 +56,9 @@ class SelectSchoolSubjectFragment : Fragment() {
         val roomWrapper = RoomSourceWrapper(
             localSource=roomSource
         )
-        val classLevelRepository = SubjectRepository(roomWrapper)
+        val subjectRepository = SubjectRepository(roomWrapper)
         SubjectViewModel(
-            classLevelRepository,
+            subjectRepository,
             roomSource
         )
     }
@@ -66,7 +66,7 @@ class SelectSchoolSubjectFragment : Fragment() {
     /**
      * Backs the observer with tag 1, which watches subjects fetched through the holder source.
      */
-    val classLevelViewModel: SchoolSubjectFetcherViewModel by lazy {
+    val subjectFetcherViewModel: SchoolSubjectFetcherViewModel by lazy {
         val appContext = ApplicationActivity.appContext
         val roomSource = SubjectLocalSource(
             appContext
@@ -74,9 +74,9 @@ class SelectSchoolSubjectFragment : Fragment() {
         val roomWrapper = RoomSourceWrapper(
             roomSource
         )
-        val classLevelRepository = SubjectRepository(roomWrapper)
+        val subjectRepository = SubjectRepository(roomWrapper)
         SchoolSubjectFetcherViewModel(
-            classLevelRepository
+            subjectRepository
         )
     }
 
@@ -108,10 +108,10 @@ class SelectSchoolSubjectFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are bound to the view lifecycle, so each view of this fragment has one pair.
         subjectViewModel.subjectList.observe(viewLifecycleOwner,SchoolSubjectObserver(this, 0))
-        classLevelViewModel.subjects.observe(viewLifecycleOwner,SchoolSubjectObserver(this,1))
+        subjectFetcherViewModel.subjects.observe(viewLifecycleOwner,SchoolSubjectObserver(this,1))
         // The adapter gets a copy of subjects taken now; later changes to subjects do not reach it
         // through this list.
-        classLevelAdapter = SubjectListAdapter(
+        subjectAdapter = SubjectListAdapter(
                 subjects.toMutableList(),
                 SubjectClickHandler(this)
         )
@@ -125,7 +125,7 @@ class SelectSchoolSubjectFragment : Fragment() {
                     resources.getDrawable(R.drawable.divider, context?.theme)
             )
             addItemDecoration(dividerItemDecoration)
-            adapter = classLevelAdapter
+            adapter = subjectAdapter
 
         }
 

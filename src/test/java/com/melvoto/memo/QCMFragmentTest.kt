@@ -263,7 +263,7 @@ class QCMFragmentTest {
         QcmLiveDataObserver(quiz, 3).onChanged(OnceValue(NotesLoaded(listOf(note))))
         assertEquals(listOf(note), quiz.notes)
 
-        val replies = QCMFragment::class.java.getDeclaredField("chatViewModel\$delegate").apply { isAccessible = true }
+        val replies = QCMFragment::class.java.getDeclaredField("qcmFetchViewModel\$delegate").apply { isAccessible = true }
             .get(quiz) as Lazy<*>
         (quiz.parentFragment as NavHostFragment).apply { navController.navigate(R.id.selectFileFragment) }
             .childFragmentManager.executePendingTransactions()

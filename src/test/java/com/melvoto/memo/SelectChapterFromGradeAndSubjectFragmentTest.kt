@@ -114,7 +114,7 @@ class SelectChapterFromGradeAndSubjectFragmentTest {
     @Test
     fun choosingASubjectListsItsChapters() {
         val subjects = LlmTesting.open<SelectSchoolSubjectFragment>(R.id.selectSchoolSubjectFragment, bundleOf("grade" to "Grade 6"))
-        waitUntil("the subjects") { subjects.classLevelAdapter.subjects.size == 2 }
+        waitUntil("the subjects") { subjects.subjectAdapter.subjects.size == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         subjects.requireView().findViewById<RecyclerView>(R.id.categories_lv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()

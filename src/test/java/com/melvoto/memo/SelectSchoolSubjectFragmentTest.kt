@@ -49,7 +49,7 @@ class SelectSchoolSubjectFragmentTest {
     private fun openScreen(grade: String): SelectSchoolSubjectFragment =
         LlmTesting.open(R.id.selectSchoolSubjectFragment, bundleOf("grade" to grade))
 
-    private fun SelectSchoolSubjectFragment.names() = classLevelAdapter.subjects.map { it.name }
+    private fun SelectSchoolSubjectFragment.names() = subjectAdapter.subjects.map { it.name }
 
     private fun SelectSchoolSubjectFragment.loaded() = view?.findViewById<View>(R.id.progress)?.visibility == View.GONE
 

@@ -11,17 +11,17 @@ object DateUtils {
      * @return Date
      */
     fun getDateFromString(stringDate: String?): Date{
-        var dateString: Date? = null
+        var date: Date? = null
         // Day and month names follow the default locale, so this pattern reads back strings from
         // getDateddMMyyyyFromString only under the same locale.
-        val dateStringFormat = SimpleDateFormat("EEEE dd MMMM yyyy HH:mm")
+        val dateFormat = SimpleDateFormat("EEEE dd MMMM yyyy HH:mm")
         try {
-            dateString = dateStringFormat.parse(stringDate)
+            date = dateFormat.parse(stringDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // Unparsable input yields the current time instead of null.
-        return dateString ?: Date()
+        return date ?: Date()
     }
 
     /**
