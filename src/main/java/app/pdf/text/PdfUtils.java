@@ -1,6 +1,6 @@
 package app.pdf.text;
 
-import aa.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 import y5.d0_2;
 import y5.m_2;
 import y5.n_2;
@@ -22,9 +22,9 @@ public class PdfUtils {
     public static final <T> void appendTo(
         Appendable appendable,
         T element,
-        r9.l_2<? super T, ? extends CharSequence> transform) throws IOException {
+        kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform) throws IOException {
         if (transform != null) {
-            appendable.append(transform.n(element));
+            appendable.append(transform.invoke(element));
         } else if (element == null) {
             appendable.append(null);
         } else if (element instanceof CharSequence) {
@@ -46,7 +46,7 @@ public class PdfUtils {
         byte[] b,
         int bOffset,
         int byteCount) {
-        b0_2.g(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
         for (int i = 0; i < byteCount; i++) {
             if (a[i + aOffset] != b[i + bOffset]) {
                 return false;
@@ -65,8 +65,8 @@ public class PdfUtils {
     }
 
     public static final Object failure(Throwable exception) {
-        b0_2.f(exception, "exception");
-        return new g9.d_2.a_2(exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new kotlin.Result.Failure(exception);
     }
 
     /**
@@ -106,9 +106,9 @@ public class PdfUtils {
      * Primitive classes are swapped for their wrapper class, so the result works with isInstance
      * and cast on boxed values. Non-primitive classes are returned unchanged.
      */
-    public static final <T> Class<T> reifiedClass(x9.b_2<T> kClass) {
-        b0_2.f(kClass, "<this>");
-        Class javaClass = ((s9.c_2) kClass).a();
+    public static final <T> Class<T> reifiedClass(kotlin.reflect.KClass<T> kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (javaClass.isPrimitive()) {
             switch (javaClass.getName()) {
                 case "double":
@@ -149,8 +149,8 @@ public class PdfUtils {
      */
     public static final void throwOnFailure(Object value) {
         try {
-            if (value instanceof g9.d_2.a_2) {
-                throw ((g9.d_2.a_2) value).e;
+            if (value instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) value).exception;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -174,7 +174,7 @@ public class PdfUtils {
         // Return the first entry as a one element immutable map
         Map.Entry<? extends K, ? extends V> entry = map.entrySet().iterator().next();
         Map<K, V> result = Collections.singletonMap(entry.getKey(), entry.getValue());
-        b0_2.e(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return result;
     }
 
