@@ -4,7 +4,7 @@ package calls;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationCallback implements Callback {
     public ContinuationCallback(CancellableContinuation continuation) {

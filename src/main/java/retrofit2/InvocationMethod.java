@@ -1,13 +1,12 @@
 package retrofit2;
 
-import runtime.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import network.CallFactory;
 import okhttp3.ResponseBody;
 
-import coroutines.TextUtils2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -16,19 +15,15 @@ import calls.CancelCallResponse;
 import retrofit2.Converter;
 import calls.ContinuationCallback;
 import calls.ContinuationCallbackResponse;
-import calls.InvocationCall;
-import calls.MethodHandler;
-import calls.RequestFactory;
-import calls.SuspendUtils;
 
 /** Adapts an invocation of an interface method into a call. */
-public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler<ReturnT> {
+public abstract class InvocationMethod<ResponseT, ReturnT> extends ServiceMethod<ReturnT> {
     public final RequestFactory requestFactory;
-    public final CallFactory.Factory callFactory;
+    public final okhttp3.Call.Factory callFactory;
     public final Converter<ResponseBody, ResponseT> converter;
 
     public InvocationMethod(RequestFactory requestFactory,
-                            CallFactory.Factory callFactory,
+                            okhttp3.Call.Factory callFactory,
                             Converter<ResponseBody, ResponseT> converter) {
         this.requestFactory = requestFactory;
         this.callFactory = callFactory;
@@ -40,7 +35,7 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
      * arguments.
      */
     @Override public final ReturnT invoke(Object[] args) {
-        Call<ResponseT> call = new InvocationCall<>(requestFactory, args, callFactory, converter);
+        Call<ResponseT> call = new OkHttpCall<>(requestFactory, args, callFactory, converter);
         return adapt(call, args);
     }
 
@@ -50,7 +45,7 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
         public final CallAdapter<ResponseT, Call<ResponseT>> callAdapter;
 
         public SuspendForBody(RequestFactory requestFactory,
-                              CallFactory.Factory callFactory,
+                              okhttp3.Call.Factory callFactory,
                               Converter<ResponseBody, ResponseT> converter,
                               CallAdapter<ResponseT, Call<ResponseT>> callAdapter) {
             super(requestFactory, callFactory, converter);
@@ -66,7 +61,7 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
             Continuation continuation = (Continuation) args[args.length - 1];
 
             try {
-                CancellableContinuation cancellable = new CancellableContinuation<>(TextUtils2.intercepted(continuation), 1);
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                 // The cancellation handler is attached before the call is enqueued, so a
                 // cancellation that arrives as soon as the request starts still reaches the call.
                 cancellable.invokeOnCancellation(new CancelCall(call));
@@ -75,7 +70,7 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
             } catch (Exception e) {
                 // Exceptions raised while setting up or enqueuing go to handleException together
                 // with the continuation, so adapt does not throw them.
-                return SuspendUtils.handleException(e, continuation);
+                return KotlinExtensions.suspendAndThrow(e, continuation);
             }
         }
     }
@@ -84,7 +79,7 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
         public final CallAdapter<ResponseT, Call<ResponseT>> callAdapter;
 
         public SuspendForResponse(RequestFactory requestFactory,
-                                  CallFactory.Factory callFactory,
+                                  okhttp3.Call.Factory callFactory,
                                   Converter<ResponseBody, ResponseT> converter,
                                   CallAdapter<ResponseT, Call<ResponseT>> callAdapter,
                                   boolean isNullable) {
@@ -103,12 +98,12 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
             Continuation continuation = (Continuation) args[args.length - 1];
 
             try {
-                CancellableContinuation cancellable = new CancellableContinuation<>(TextUtils2.intercepted(continuation), 1);
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                 cancellable.invokeOnCancellation(new CancelCallResponse(call));
                 call.enqueue(new ContinuationCallbackResponse(cancellable));
                 return cancellable.getResult();
             } catch (Exception e) {
-                return SuspendUtils.handleException(e, continuation);
+                return KotlinExtensions.suspendAndThrow(e, continuation);
             }
         }
     }
@@ -117,7 +112,7 @@ public abstract class InvocationMethod<ResponseT, ReturnT> extends MethodHandler
         public final CallAdapter<ResponseT, ReturnT> callAdapter;
 
         public CallAdapted(RequestFactory requestFactory,
-                           CallFactory.Factory callFactory,
+                           okhttp3.Call.Factory callFactory,
                            Converter<ResponseBody, ResponseT> converter,
                            CallAdapter<ResponseT, ReturnT> callAdapter) {
             super(requestFactory, callFactory, converter);
