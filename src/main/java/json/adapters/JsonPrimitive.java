@@ -154,7 +154,7 @@ public final class JsonPrimitive extends JsonElement {
                 valid = false;
             }
         }
-        o3.e_2.d(valid);
+        com.google.gson.internal.$Gson$Preconditions.checkArgument(valid);
         this.value = obj;
     }
 }

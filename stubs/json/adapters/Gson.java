@@ -1,5 +1,0 @@
-// Stand-in for a Gson internal used only by dead decompiled code (no registry serves it).
-package json.adapters;
-
-public final class Gson {
-}
