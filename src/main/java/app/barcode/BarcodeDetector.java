@@ -52,7 +52,7 @@ public final class BarcodeDetector {
     this.remoteModel = taskExecutors.submit(new ModelFactory(clock, 2));
     ImmutableMap immutableMap = moduleMap;
     // Only known optional modules have a Dynamite version to look up
-    this.dynamiteVersion = immutableMap.get(str) != null ? DynamiteModule.b(context, (String) immutableMap.get(str)) : -1;
+    this.dynamiteVersion = immutableMap.get(str) != null ? DynamiteModule.getRemoteVersion(context, (String) immutableMap.get(str)) : -1;
   }
 
   static {

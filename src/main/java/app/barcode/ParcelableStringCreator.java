@@ -13,20 +13,20 @@ public final class ParcelableStringCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until this end offset, so fields written after the known ones are
         // still bounded by it.
-        int end = SafeParcelReader.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String value = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // Only the low 16 bits of the header hold the field id; id 2 is the string, and every
             // other id is skipped so unknown fields do not stop reading.
             if ((((char) header)) != 2) {
-                SafeParcelReader.o(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = SafeParcelReader.d(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         // Throws if reading stopped anywhere other than the recorded end.
-        SafeParcelReader.g(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableString(value);
     }
 
