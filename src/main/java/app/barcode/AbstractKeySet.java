@@ -7,7 +7,7 @@ import java.util.Objects;
 public abstract class AbstractKeySet extends AbstractSet {
     @Override
     public boolean removeAll(Collection collection) {
-        return u2.Equality.removeAllImpl(this, collection);
+        return Equality.removeAllImpl(this, collection);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.barcode;
 
 import java.util.Objects;
 
-import b3.ParcelHelper;
-
 /**
  * List view over every other slot of a shared array.
  */

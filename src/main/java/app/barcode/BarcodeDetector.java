@@ -4,17 +4,9 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.tasks.Task;
 
-import c2.ModelLoader;
 import e3.TaskEventSource;
-import j2.EventTask;
-import j3.ModelFactory;
-import n5.BackgroundExecutor;
-import n5.Clock;
-import n5.TaskExecutors;
-import n5.VersionProvider;
-import q3.LazyValue;
-import u2.ModelPaths;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 public final class BarcodeDetector {
   public static ImmutableList sharedCache;
   public static final ImmutableMap moduleMap;
-  public final LazyValue localModel;
-  public final LazyValue remoteModel;
+  public final Task localModel;
+  public final Task remoteModel;
   public final Clock options;
   public final ResultListener listener;
   public final int dynamiteVersion;
@@ -91,8 +83,8 @@ public final class BarcodeDetector {
   public final String resolveModelPath() {
     // The local model path is used only once it has loaded; otherwise the path is resolved from
     // modelType.
-    if (this.localModel.isAvailable()) {
-      return (String) this.localModel.get();
+    if (this.localModel.isSuccessful()) {
+      return (String) this.localModel.getResult();
     }
     return ModelPaths.resolver.resolve(this.modelType);
   }

@@ -1,7 +1,5 @@
 package app.barcode;
 
-import androidx.fragment.app.FieldTriple;
-
 import common.ObjectUtils;
 
 import java.util.Arrays;

@@ -1,7 +1,5 @@
 package app.barcode;
 
-import androidx.fragment.app.FieldTriple;
-
 /**
  * The fields are taken from first (key), second (count) and third (mode) of the triple.
  */

@@ -3,8 +3,7 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b3.ParcelHelper;
-import v2.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable with no fields, so only an empty header is written.

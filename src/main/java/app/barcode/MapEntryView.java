@@ -3,8 +3,6 @@ package app.barcode;
 import java.util.Map;
 import java.util.Objects;
 
-import u2.Equality;
-
 /**
  * Map entry that remembers its key and a cached index, which can go stale when the map changes.
  */

@@ -3,7 +3,7 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableDetectionResult extends v2.AbstractSafeParcelable {
+public final class ParcelableDetectionResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableDetectionResult> CREATOR = new ParcelableDetectionResultCreator();
 
     public final HeaderParcelable[] faces;
@@ -35,12 +35,12 @@ public final class ParcelableDetectionResult extends v2.AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are numbered 2 to 8 and must match the ids the creator reads; renumbering breaks
         // parcels across versions.
-        int header = b3.ParcelHelper.beginObjectHeader(parcel, 20293);
-        b3.ParcelHelper.writeTypedArray(parcel, 2, this.faces, flags, false);
-        b3.ParcelHelper.writeParcelable(parcel, 3, this.boundingBox, flags, false);
+        int header = ParcelHelper.beginObjectHeader(parcel, 20293);
+        ParcelHelper.writeTypedArray(parcel, 2, this.faces, flags, false);
+        ParcelHelper.writeParcelable(parcel, 3, this.boundingBox, flags, false);
 
-        b3.ParcelHelper.writeParcelable(parcel, 4, this.contourBox, flags, false);
-        b3.ParcelHelper.writeString(parcel, 5, this.label, false);
+        ParcelHelper.writeParcelable(parcel, 4, this.contourBox, flags, false);
+        ParcelHelper.writeString(parcel, 5, this.label, false);
 
         float confidence = this.confidence;
         // Header for field 6: 262150 is 4 shifted left 16, plus 6, meaning a 4-byte payload for
@@ -48,7 +48,7 @@ public final class ParcelableDetectionResult extends v2.AbstractSafeParcelable {
         parcel.writeInt(262150);
         parcel.writeFloat(confidence);
 
-        b3.ParcelHelper.writeString(parcel, 7, this.tag, false);
+        ParcelHelper.writeString(parcel, 7, this.tag, false);
 
         int visibleFlag = this.visible ? 1 : 0;
         // Header for field 8: 262152 is 4 shifted left 16, plus 8; the boolean is written as a
@@ -58,6 +58,6 @@ public final class ParcelableDetectionResult extends v2.AbstractSafeParcelable {
 
         // Back-fills the total size recorded at the start so readers can skip this object as a
         // whole.
-        b3.ParcelHelper.finishObjectHeader(parcel, header);
+        ParcelHelper.finishObjectHeader(parcel, header);
     }
 }

@@ -3,7 +3,6 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelwriter.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** SafeParcelable holding four ints and a long. */
@@ -30,7 +29,7 @@ public final class ParcelableInts extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // The returned position marks the object header, which finishing closes.
-    int p = SafeParcelWriter.beginObjectHeader(dest, 20293);
+    int p = ParcelHelper.beginObjectHeader(dest, 20293);
     // each field header packs the payload size in the upper 16 bits and the field id below
     dest.writeInt(262145);
     dest.writeInt(this.intValue1);
@@ -42,6 +41,6 @@ public final class ParcelableInts extends AbstractSafeParcelable {
     dest.writeInt(this.intValue4);
     dest.writeInt(524293);
     dest.writeLong(this.longValue);
-    SafeParcelWriter.finishObjectHeader(dest, p);
+    ParcelHelper.finishObjectHeader(dest, p);
   }
 }

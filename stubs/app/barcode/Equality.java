@@ -1,5 +1,5 @@
 // Stand-in for a shaded Guava internal used only by dead decompiled code (no registry serves it).
-package u2;
+package app.barcode;
 
 import java.util.Collection;
 import java.util.Objects;

@@ -1,13 +1,11 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package w2;
+package app.barcode;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
 
-import u2.ServiceName;
-
-public final class ClientFactory extends b_2 {
+public final class ClientFactory implements TelemetryLoggingClient {
     public ClientFactory(Context context, ServiceName serviceName) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package n5;
+package app.barcode;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
-
-import q3.LazyValue;
 
 public final class TaskExecutors {
     public static final Object LOCK = new Object();
@@ -12,7 +12,7 @@ public final class TaskExecutors {
         return null;
     }
 
-    public LazyValue submit(Callable callable) {
+    public Task submit(Callable callable) {
         return null;
     }
 }

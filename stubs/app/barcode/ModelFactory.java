@@ -1,12 +1,10 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package c2;
-
-import app.barcode.BarcodeDetector;
+package app.barcode;
 
 import java.util.concurrent.Callable;
 
-public final class ModelLoader implements Callable {
-    public ModelLoader(BarcodeDetector detector) {
+public final class ModelFactory implements Callable {
+    public ModelFactory(Clock clock, int kind) {
     }
 
     @Override

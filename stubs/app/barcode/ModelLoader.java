@@ -1,12 +1,10 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package j3;
+package app.barcode;
 
 import java.util.concurrent.Callable;
 
-import n5.Clock;
-
-public final class ModelFactory implements Callable {
-    public ModelFactory(Clock clock, int kind) {
+public final class ModelLoader implements Callable {
+    public ModelLoader(BarcodeDetector detector) {
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package u2;
+package app.barcode;
 
 public final class ServiceName {
     public static ServiceName DEFAULT;

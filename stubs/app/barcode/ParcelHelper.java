@@ -1,5 +1,5 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package b3;
+package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,0 +1,8 @@
+// Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
+package app.barcode;
+
+public final class FieldTriple {
+    public Object first;
+    public Object second;
+    public Object third;
+}
