@@ -3,7 +3,7 @@ package protobuf;
 
 import app.barcode.ProtobufDataEncoder;
 
-import encoders.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class BufferStore {
     public BufferStore(ProtobufDataEncoder encoder) {

@@ -1,5 +1,9 @@
 package app.barcode;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import encoding.ProtoUtils;
 
 import java.io.IOException;
@@ -9,14 +13,14 @@ import java.util.HashMap;
 /**
  * Encodes an ErrorCodeEvent as a single field, errorCode.
  */
-public final class ErrorCodeEncoder implements x4.d_2 {
+public final class ErrorCodeEncoder implements ObjectEncoder {
     public static final ErrorCodeEncoder INSTANCE;
-    public static final x4.c_2 errorCodeDescriptor;
+    public static final FieldDescriptor errorCodeDescriptor;
 
     @Override
-    public final void a(Object value, Object context) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         ErrorCodeEvent errorCodeEvent = (ErrorCodeEvent) value;
-        ((x4.e_2) context).c(errorCodeDescriptor, errorCodeEvent.errorCode);
+        ((ObjectEncoderContext) context).add(errorCodeDescriptor, errorCodeEvent.errorCode);
     }
 
     static {
@@ -26,6 +30,6 @@ public final class ErrorCodeEncoder implements x4.d_2 {
         HashMap hashMap = new HashMap();
         hashMap.put(eventAnnotation.annotationType(), eventAnnotation);
         // The descriptor name and tag 1 together identify the field in the encoded output.
-        errorCodeDescriptor = new x4.c_2("errorCode", ProtoUtils.annotationsOf(hashMap), null);
+        errorCodeDescriptor = new FieldDescriptor("errorCode", ProtoUtils.annotationsOf(hashMap), null);
     }
 }

@@ -1,5 +1,8 @@
 package app.barcode;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -7,13 +10,13 @@ import java.util.HashMap;
 /**
  * Encoder for ModelEventH, with field tags 1 through 5 in order.
  */
-public final class FiveEventEncoder implements x4.d_2 {
+public final class FiveEventEncoder implements ObjectEncoder {
     public static final FiveEventEncoder INSTANCE;
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         ModelEventH modelEventH = (ModelEventH) value;
-        x4.e_2 encoderContext = (x4.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

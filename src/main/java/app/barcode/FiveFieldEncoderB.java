@@ -1,11 +1,14 @@
 package app.barcode;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FiveFieldEncoderB implements x4.ObjectEncoder {
+public final class FiveFieldEncoderB implements ObjectEncoder {
 
     public static final FiveFieldEncoderB INSTANCE;
 
@@ -46,7 +49,7 @@ public final class FiveFieldEncoderB implements x4.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ModelFive model = (ModelFive)value;
-        x4.EncoderContext encoderContext = (x4.EncoderContext)context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package app.barcode;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -7,13 +10,13 @@ import java.util.HashMap;
 /**
  * Encoder for ModelInfo. Its static block builds annotations tagged 1 to 4.
  */
-public final class ModelTypeEncoder implements x4.d_2 {
+public final class ModelTypeEncoder implements ObjectEncoder {
     public static final ModelTypeEncoder INSTANCE;
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         ModelInfo modelInfo = (ModelInfo) value;
-        x4.e_2 encoderContext = (x4.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

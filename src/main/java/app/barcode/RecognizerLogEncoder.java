@@ -1,5 +1,9 @@
 package app.barcode;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import encoding.ProtoUtils;
 
 import java.io.IOException;
@@ -9,20 +13,20 @@ import java.util.HashMap;
 /**
  * Encodes a RecognizerLogEvent as three fields, tagged 1, 2 and 3.
  */
-public final class RecognizerLogEncoder implements x4.d_2 {
+public final class RecognizerLogEncoder implements ObjectEncoder {
     public static final RecognizerLogEncoder INSTANCE;
-    public static final x4.c_2 inferenceCommonLogEventDescriptor;
-    public static final x4.c_2 imageInfoDescriptor;
-    public static final x4.c_2 recognizerOptionsDescriptor;
+    public static final FieldDescriptor inferenceCommonLogEventDescriptor;
+    public static final FieldDescriptor imageInfoDescriptor;
+    public static final FieldDescriptor recognizerOptionsDescriptor;
 
     @Override
-    public final void a(Object value, Object context) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         RecognizerLogEvent recognizerLogEvent = (RecognizerLogEvent) value;
-        x4.e_2 encoderContext = (x4.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Fields are written in tag order. Each descriptor pairs a field name with its tag.
-        encoderContext.c(inferenceCommonLogEventDescriptor, recognizerLogEvent.inferenceCommonLogEvent);
-        encoderContext.c(imageInfoDescriptor, recognizerLogEvent.imageInfo);
-        encoderContext.c(recognizerOptionsDescriptor, recognizerLogEvent.recognizerOptions);
+        encoderContext.add(inferenceCommonLogEventDescriptor, recognizerLogEvent.inferenceCommonLogEvent);
+        encoderContext.add(imageInfoDescriptor, recognizerLogEvent.imageInfo);
+        encoderContext.add(recognizerOptionsDescriptor, recognizerLogEvent.recognizerOptions);
     }
 
     static {
@@ -34,16 +38,16 @@ public final class RecognizerLogEncoder implements x4.d_2 {
         hashMap.put(eventAnnotation.annotationType(), eventAnnotation);
         // Tag 1. The name and tag identify the field in the encoded output, so renaming or
         // renumbering breaks readers.
-        inferenceCommonLogEventDescriptor = new x4.c_2("inferenceCommonLogEvent", ProtoUtils.annotationsOf(hashMap), null);
+        inferenceCommonLogEventDescriptor = new FieldDescriptor("inferenceCommonLogEvent", ProtoUtils.annotationsOf(hashMap), null);
         Annotation eventAnnotation2 = new EventAnnotation(2, annotationDefault);
         HashMap hashMap2 = new HashMap();
         hashMap2.put(eventAnnotation2.annotationType(), eventAnnotation2);
         // Tag 2.
-        imageInfoDescriptor = new x4.c_2("imageInfo", ProtoUtils.annotationsOf(hashMap2), null);
+        imageInfoDescriptor = new FieldDescriptor("imageInfo", ProtoUtils.annotationsOf(hashMap2), null);
         Annotation eventAnnotation3 = new EventAnnotation(3, annotationDefault);
         HashMap hashMap3 = new HashMap();
         hashMap3.put(eventAnnotation3.annotationType(), eventAnnotation3);
         // Tag 3.
-        recognizerOptionsDescriptor = new x4.c_2("recognizerOptions", ProtoUtils.annotationsOf(hashMap3), null);
+        recognizerOptionsDescriptor = new FieldDescriptor("recognizerOptions", ProtoUtils.annotationsOf(hashMap3), null);
     }
 }

@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import x4.EncoderContext;
-import x4.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder for ResultMessage, shared through INSTANCE.
@@ -17,7 +17,7 @@ public final class ResultEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object message, Object context) {
     ResultMessage resultMessage = (ResultMessage) message;
-    EncoderContext encoderContext = (EncoderContext) context;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 

@@ -1,17 +1,20 @@
 package app.barcode;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.util.HashMap;
 
 /**
  * Encoder for ModelEventA. It has one field, tagged 1.
  */
-public final class SimpleTypeEncoder implements x4.d_2 {
+public final class SimpleTypeEncoder implements ObjectEncoder {
     public static final SimpleTypeEncoder INSTANCE = new SimpleTypeEncoder();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         ModelEventA modelEventA = (ModelEventA) value;
-        x4.e_2 encoderContext = (x4.e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -1,8 +1,11 @@
 package app.barcode;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.util.HashMap;
 
-public final class SingleFieldEncoderB implements x4.ObjectEncoder {
+public final class SingleFieldEncoderB implements ObjectEncoder {
 
     /**
      * Created before the static block runs, since field initializers and static blocks run in
@@ -23,7 +26,7 @@ public final class SingleFieldEncoderB implements x4.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ModelEight model = (ModelEight)value;
-        x4.EncoderContext encoderContext = (x4.EncoderContext)context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -1,11 +1,14 @@
 package app.barcode;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ThreeFieldEncoderA implements x4.ObjectEncoder {
+public final class ThreeFieldEncoderA implements ObjectEncoder {
 
     public static final ThreeFieldEncoderA INSTANCE;
 
@@ -35,7 +38,7 @@ public final class ThreeFieldEncoderA implements x4.ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ModelOne model = (ModelOne)value;
-        x4.EncoderContext encoderContext = (x4.EncoderContext)context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
         throw null;
     }
 }

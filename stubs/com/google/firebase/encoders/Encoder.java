@@ -1,6 +1,6 @@
 // Stand-in for a Firebase encoders internal used only by dead decompiled code (no registry serves it).
-package x4;
+package com.google.firebase.encoders;
 
-public interface ObjectEncoder {
+public interface Encoder {
     void encode(Object value, Object context);
 }

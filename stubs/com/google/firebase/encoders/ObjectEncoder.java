@@ -1,5 +1,5 @@
 // Stand-in for a Firebase encoders internal used only by dead decompiled code (no registry serves it).
-package encoders;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase encoders internal used only by dead decompiled code (no registry serves it).
-package x4;
+package com.google.firebase.encoders;
 
-public interface EncoderContext {
+public interface ValueEncoder extends Encoder {
 }
