@@ -9,21 +9,21 @@ import app.pdf.text.Matrix3
 import app.pdf.text.PathOffset
 import app.pdf.text.TextExtractor
 import app.text.TextBlock
-import k2.g_2
+import com.itextpdf.text.pdf.PdfArray
+import com.itextpdf.text.pdf.parser.TextRenderInfo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import y5.p_2
 
 /** Faults in library folders the app does not call. */
 class LibraryMendsTest {
 
     @Test
     fun textInTwoFontSizesStaysOnOneLine() {
-        fun chunk(text: String, size: Float, x: Float) = g_2().apply {
-            f = text
-            g = Matrix3(1f, 0f, 0f, 1f, x, 700f)
-            h = GraphicsState().apply { fontSize = size }
+        fun chunk(text: String, size: Float, x: Float) = TextRenderInfo().apply {
+            this.text = text
+            textToUserSpaceTransformMatrix = Matrix3(1f, 0f, 0f, 1f, x, 700f)
+            gs = GraphicsState().apply { fontSize = size }
         }
         val extractor = TextExtractor()
         extractor.renderText(chunk("Big ", 20f, 0f))
@@ -33,8 +33,8 @@ class LibraryMendsTest {
 
     @Test
     fun dashOffsetEndingInsideLastSegment() {
-        fun number(v: Double) = p_2(null).apply { g = v }
-        val pattern = p_2(null).apply { items += listOf(number(2.0), number(3.0)) }
+        fun number(v: Double) = PdfArray(null).apply { value = v }
+        val pattern = PdfArray(null).apply { items += listOf(number(2.0), number(3.0)) }
         assertEquals(1, PathOffset(pattern, 4f).segmentIndex)
     }
 

@@ -1,48 +1,48 @@
 package app.constants;
 
-import y5.a0_2;
+import com.itextpdf.text.pdf.PdfName;
 import y5.s_2;
 
 /**
- * Reading the fields below forces a0_2 to be initialized whenever AppConstants is loaded.
+ * Reading the fields below forces PdfName to be initialized whenever AppConstants is loaded.
  */
 public class AppConstants {
 
-    // Reads the shared a0_2 constants when this class is loaded.
+    // Reads the shared PdfName constants when this class is loaded.
     static {
-        a0_2 value_F0 = a0_2.F0;
-        a0_2 value_E0 = a0_2.E0;
-        a0_2 value_G0 = a0_2.G0;
-        a0_2 value_p0 = a0_2.p0;
-        a0_2 value_z = a0_2.z;
-        a0_2 value_a0 = a0_2.a0;
-        a0_2 value_a1 = a0_2.a1;
-        a0_2 value_Z = a0_2.Z;
-        a0_2 value_a2 = a0_2.a2;
-        a0_2 value_b2 = a0_2.b2;
-        a0_2 value_n1 = a0_2.n1;
-        a0_2 value_o1 = a0_2.o1;
-        a0_2 value_q1 = a0_2.q1;
-        a0_2 value_c0 = a0_2.c0;
-        a0_2 value_k1 = a0_2.k1;
-        a0_2 value_p1 = a0_2.p1;
-        a0_2 value_b1 = a0_2.b1;
-        a0_2 value_U1 = a0_2.U1;
-        a0_2 value_W1 = a0_2.W1;
-        a0_2 value_X1 = a0_2.X1;
-        a0_2 value_V1 = a0_2.V1;
-        a0_2 value_R0 = a0_2.R0;
-        a0_2 value_t1 = a0_2.t1;
-        a0_2 value_X0 = a0_2.X0;
-        a0_2 value_M = a0_2.M;
-        a0_2 value_v = a0_2.v;
-        a0_2 value_M1 = a0_2.M1;
-        a0_2 value_m = a0_2.m;
-        a0_2 value_l = a0_2.l;
-        a0_2 value_Z0 = a0_2.Z0;
-        a0_2 value_A1 = a0_2.A1;
-        a0_2 value_d0 = a0_2.d0;
-        a0_2 value_e0 = a0_2.e0;
+        PdfName value_F0 = PdfName.F0;
+        PdfName value_E0 = PdfName.E0;
+        PdfName value_G0 = PdfName.G0;
+        PdfName value_p0 = PdfName.p0;
+        PdfName value_z = PdfName.z;
+        PdfName value_a0 = PdfName.a0;
+        PdfName value_a1 = PdfName.a1;
+        PdfName value_Z = PdfName.Z;
+        PdfName value_a2 = PdfName.a2;
+        PdfName value_b2 = PdfName.b2;
+        PdfName value_n1 = PdfName.n1;
+        PdfName value_o1 = PdfName.o1;
+        PdfName value_q1 = PdfName.q1;
+        PdfName value_c0 = PdfName.c0;
+        PdfName value_k1 = PdfName.k1;
+        PdfName value_p1 = PdfName.p1;
+        PdfName value_b1 = PdfName.b1;
+        PdfName value_U1 = PdfName.U1;
+        PdfName value_W1 = PdfName.W1;
+        PdfName value_X1 = PdfName.X1;
+        PdfName value_V1 = PdfName.V1;
+        PdfName value_R0 = PdfName.R0;
+        PdfName value_t1 = PdfName.t1;
+        PdfName value_X0 = PdfName.X0;
+        PdfName value_M = PdfName.M;
+        PdfName value_v = PdfName.v;
+        PdfName value_M1 = PdfName.M1;
+        PdfName value_m = PdfName.m;
+        PdfName value_l = PdfName.l;
+        PdfName value_Z0 = PdfName.Z0;
+        PdfName value_A1 = PdfName.A1;
+        PdfName value_d0 = PdfName.d0;
+        PdfName value_e0 = PdfName.e0;
     }
 
     /**

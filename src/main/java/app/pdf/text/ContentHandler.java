@@ -2,12 +2,12 @@ package app.pdf.text;
 
 import java.util.ArrayList;
 
-import y5.d0_2;
-import y5.w_2;
+import com.itextpdf.text.pdf.PdfLiteral;
+import com.itextpdf.text.pdf.PdfObject;
 
 public interface ContentHandler {
     /**
      * Receives the processor and the resources in effect, together with a list of objects.
      */
-    void processContent(ContentProcessor contentProcessor, w_2 resources, ArrayList<d0_2> arrayList);
+    void processContent(ContentProcessor contentProcessor, PdfLiteral resources, ArrayList<PdfObject> arrayList);
 }

@@ -1,8 +1,8 @@
 package app.pdf.text;
 
-import u5.a_2;
-import y5.a0_2;
-import y5.e_2;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.pdf.CMapAwareDocumentFont;
+import com.itextpdf.text.pdf.PdfName;
 
 public class GraphicsState {
     public Matrix3 ctm = new Matrix3();
@@ -10,19 +10,19 @@ public class GraphicsState {
     public float wordSpacing = 0.0f;
     public float horizontalScale = 1.0f;
     public float rise = 0.0f;
-    public e_2 font = null;
+    public CMapAwareDocumentFont font = null;
     public float leading = 0.0f;
     public int renderMode = 0;
     public float fontSize = 0.0f;
     public boolean enabled = true;
-    public a0_2 fillColorSpace = null;
-    public a0_2 strokeColorSpace = null;
-    public a_2 fillPaint;
+    public PdfName fillColorSpace = null;
+    public PdfName strokeColorSpace = null;
+    public BaseColor fillPaint;
     /**
-     * The chained assignment sets both paints to a_2.b at field initialization, but the
+     * The chained assignment sets both paints to BaseColor.BLACK at field initialization, but the
      * no-argument constructor then sets both back to null.
      */
-    public a_2 strokePaint = fillPaint = a_2.b;
+    public BaseColor strokePaint = fillPaint = BaseColor.BLACK;
     public float scaleFactor = 1.0f;
     public int textRiseMode = 0;
     public int layer = 0;

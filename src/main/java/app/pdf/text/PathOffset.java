@@ -1,9 +1,9 @@
 package app.pdf.text;
 
-import y5.p_2;
+import com.itextpdf.text.pdf.PdfArray;
 
 public class PathOffset {
-    public p_2 path;
+    public PdfArray path;
     public float offset;
     public int segmentIndex;
     public int segmentCount = 1;
@@ -13,13 +13,13 @@ public class PathOffset {
      * When the offset ends inside a segment, index and count step back one to that segment. An
      * offset of zero leaves index 0 and count 1.
      */
-    public PathOffset(p_2 path, float offset) {
-        this.path = new p_2(path);
+    public PathOffset(PdfArray path, float offset) {
+        this.path = new PdfArray(path);
         this.offset = offset;
         if (this.path.size() > 0) {
             float remainingOffset = offset;
             while (remainingOffset > 0.0f) {
-                remainingOffset -= (float) this.path.r(this.segmentIndex).g;
+                remainingOffset -= (float) this.path.getAsNumber(this.segmentIndex).value;
                 this.segmentIndex = (this.segmentIndex + 1) % this.path.size();
                 this.segmentCount++;
             }
@@ -28,7 +28,7 @@ public class PathOffset {
                 this.segmentIndex = (this.segmentIndex + this.path.size() - 1) % this.path.size();
             } else {
                 // the current segment's length is read but not used
-                double segmentLength = this.path.r(this.segmentIndex).g;
+                double segmentLength = this.path.getAsNumber(this.segmentIndex).value;
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.pdf.text;
 
 import kotlin.jvm.internal.Intrinsics;
-import y5.d0_2;
-import y5.m_2;
-import y5.n_2;
-import y5.p_2;
+import com.itextpdf.text.pdf.PRIndirectReference;
+import com.itextpdf.text.pdf.PRStream;
+import com.itextpdf.text.pdf.PdfArray;
+import com.itextpdf.text.pdf.PdfObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -73,15 +73,15 @@ public class PdfUtils {
      * Type 5 is flattened recursively, with a space (byte 32) after every element including the
      * last. Type 10 is resolved and passed back through this method. Any other type throws.
      */
-    public static byte[] contentBytes(d0_2 indRef) throws IOException {
+    public static byte[] contentBytes(PdfObject indRef) throws IOException {
         byte[] b;
-        switch (indRef.f) {
+        switch (indRef.type) {
             case 5:
                 ByteArrayOutputStream outBuf = new ByteArrayOutputStream();
-                ListIterator<d0_2> iterator = ((p_2) indRef).listIterator();
+                ListIterator<PdfObject> iterator = ((PdfArray) indRef).listIterator();
 
                 while (iterator.hasNext()) {
-                    d0_2 pdfObject = iterator.next();
+                    PdfObject pdfObject = iterator.next();
                     outBuf.write(contentBytes(pdfObject));
                     outBuf.write(32);
                 }
@@ -89,11 +89,11 @@ public class PdfUtils {
                 b = outBuf.toByteArray();
                 break;
             case 7:
-                n_2 stm = (n_2) com.itextpdf.text.pdf.c_2.k(indRef);
-                b = com.itextpdf.text.pdf.c_2.l(stm);
+                PRStream stm = (PRStream) com.itextpdf.text.pdf.PdfReader.getPdfObjectRelease(indRef);
+                b = com.itextpdf.text.pdf.PdfReader.getStreamBytes(stm);
                 break;
             case 10:
-                b = contentBytes(com.itextpdf.text.pdf.c_2.k((m_2) indRef));
+                b = contentBytes(com.itextpdf.text.pdf.PdfReader.getPdfObjectRelease((PRIndirectReference) indRef));
                 break;
             default:
                 throw new IllegalStateException("Unable to handle Content of type " + indRef.getClass());

@@ -1,7 +1,7 @@
 package app.pdf.text;
 
-import k2.g_2;
-import y2.k_2;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 
 /**
  * Implementers of this interface will be notified of render events during PDF content processing.
@@ -22,11 +22,11 @@ public interface RenderListener {
      * Called when the processor encounters a text-rendering operation
      * @param renderInfo render info
      */
-    void renderText(g_2 renderInfo);
+    void renderText(TextRenderInfo renderInfo);
 
     /**
      * Called when the processor encounters an operation that will result in an image being rendered
      * @param image image event
      */
-    void renderImage(k_2 image);
+    void renderImage(ImageRenderInfo image);
 }

@@ -1,9 +1,8 @@
 package app.pdf.text;
 
-import androidx.appcompat.widget.m_2;
-import k2.g_2;
-import y2.k_2;
-import y5.f0_2;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.LineSegment;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,24 +20,24 @@ public class TextExtractor implements RenderListener {
      * Called when the processor encounters a text-rendering operation
      */
     @Override
-    public void renderText(g_2 ri) {
-        m_2 baseTextMatrix = ri.h(((GraphicsState) ri.h).rise + 0.0f).k((Matrix3) ri.g);
-        if (ri.f() != 0) {
-            // A nonzero f() is applied as a translation of -f() on the second axis.
-            baseTextMatrix = baseTextMatrix.k(new Matrix3(0, -ri.f()));
+    public void renderText(TextRenderInfo ri) {
+        LineSegment baseline = ri.getUnscaledBaselineWithOffset(ri.gs.rise + 0.0f).transformBy(ri.textToUserSpaceTransformMatrix);
+        if (ri.getRise() != 0) {
+            // A nonzero rise is applied as a translation of -rise on the second axis.
+            baseline = baseline.transformBy(new Matrix3(0, -ri.getRise()));
         }
 
         // the decoded text is cached on the render info
-        if (ri.f == null) {
-            ri.f = ri.c((f0_2) ri.e);
+        if (ri.text == null) {
+            ri.text = ri.decode(ri.string);
         }
-        final String text = (String) ri.f;
+        final String text = ri.text;
 
         // start and end of the chunk's baseline on the page
-        Vector3 startPoint = (Vector3) baseTextMatrix.f;
-        final Vector3 endBaseline = (Vector3) baseTextMatrix.g;
+        Vector3 startPoint = baseline.startPoint;
+        final Vector3 endBaseline = baseline.endPoint;
 
-        TextChunk chunk = new TextChunk(text, new ChunkLocation(startPoint, endBaseline, ri.b(ri.i())));
+        TextChunk chunk = new TextChunk(text, new ChunkLocation(startPoint, endBaseline, ri.convertWidthFromTextSpaceToUserSpace(ri.getUnscaledFontSpaceWidth())));
         chunks.add(chunk);
     }
 
@@ -50,7 +49,7 @@ public class TextExtractor implements RenderListener {
     }
 
     @Override
-    public void renderImage(k_2 image) {
+    public void renderImage(ImageRenderInfo image) {
     }
 
     /**

@@ -1,5 +1,6 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y5;
+package com.itextpdf.text;
 
-public final class e_2 {
+public final class BaseColor {
+    public static BaseColor BLACK;
 }

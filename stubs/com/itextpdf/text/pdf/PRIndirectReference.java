@@ -1,5 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y2;
+package com.itextpdf.text.pdf;
 
-public final class k_2 {
+public final class PRIndirectReference extends PdfObject {
 }

@@ -1,5 +1,6 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y5;
+package com.itextpdf.text.pdf;
 
-public final class f0_2 {
+public class PdfObject {
+    public int type;
 }

@@ -1,5 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y5;
+package com.itextpdf.text.pdf.parser;
 
-public final class m_2 extends d0_2 {
+public final class ImageRenderInfo {
 }

@@ -1,6 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y5;
+package com.itextpdf.text.pdf;
 
-public class d0_2 {
-    public int f;
+public final class CMapAwareDocumentFont {
 }

@@ -1,6 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package u5;
+package com.itextpdf.text.pdf;
 
-public final class a_2 {
-    public static a_2 b;
+public final class PdfStream {
 }

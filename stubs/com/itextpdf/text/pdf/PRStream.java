@@ -1,5 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y5;
+package com.itextpdf.text.pdf;
 
-public final class e0_2 {
+public final class PRStream extends PdfObject {
 }

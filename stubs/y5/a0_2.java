@@ -1,6 +1,0 @@
-// Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package y5;
-
-public final class a0_2 {
-    public static a0_2 A1, E0, F0, G0, M, M1, R0, U1, V1, W1, X0, X1, Z, Z0, a0, a1, a2, b1, b2, c0, d0, e0, k1, l, m, n1, o1, p0, p1, q1, t1, v, z;
-}
