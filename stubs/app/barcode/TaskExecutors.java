@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Callable;
 
 public final class TaskExecutors {
-    public static final Object LOCK = new Object();
-
     public static TaskExecutors getInstance() {
         return null;
     }

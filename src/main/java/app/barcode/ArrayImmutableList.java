@@ -10,20 +10,20 @@ public final class ArrayImmutableList extends ImmutableList {
   public final transient int length;
   public final transient int offset;
 
-  public ArrayImmutableList(Object[] objArr, int i7, int i9) {
-    this.array = objArr;
-    this.offset = i7;
-    this.length = i9;
+  public ArrayImmutableList(Object[] array, int offset, int length) {
+    this.array = array;
+    this.offset = offset;
+    this.length = length;
   }
 
   @Override
-  public final Object get(int i7) {
-    ParcelHelper.checkIndex(i7, this.length, "index");
+  public final Object get(int index) {
+    ParcelHelper.checkIndex(index, this.length, "index");
     // Entries are stored as alternating pairs starting at offset
-    Object obj = this.array[i7 + i7 + this.offset];
+    Object element = this.array[index + index + this.offset];
     // A null slot throws instead of being returned.
-    Objects.requireNonNull(obj);
-    return obj;
+    Objects.requireNonNull(element);
+    return element;
   }
 
   @Override

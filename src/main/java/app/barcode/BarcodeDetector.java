@@ -31,42 +31,40 @@ public final class BarcodeDetector {
   public final Map lastSentTimes = new HashMap();
   public final Map pendingEvents = new HashMap();
 
-  public BarcodeDetector(Context context, Clock clock, ResultListener resultListener, String str) {
+  public BarcodeDetector(Context context, Clock clock, ResultListener resultListener, String modelType) {
     this.packageName = context.getPackageName();
     this.versionName = VersionProvider.getVersion(context);
     this.options = clock;
     this.listener = resultListener;
     ModelInit.initialize();
-    this.modelType = str;
+    this.modelType = modelType;
     this.localModel = TaskExecutors.getInstance().submit(new ModelLoader(this));
     TaskExecutors taskExecutors = TaskExecutors.getInstance();
     Objects.requireNonNull(clock);
     this.remoteModel = taskExecutors.submit(new ModelFactory(clock, 2));
-    ImmutableMap immutableMap = moduleMap;
     // Only known optional modules have a Dynamite version to look up
-    this.dynamiteVersion = immutableMap.get(str) != null ? DynamiteModule.getRemoteVersion(context, (String) immutableMap.get(str)) : -1;
+    this.dynamiteVersion = moduleMap.get(modelType) != null ? DynamiteModule.getRemoteVersion(context, (String) moduleMap.get(modelType)) : -1;
   }
 
   static {
     // Single mapping from the optional module name to its package name.
-    Object[] objArr = {"optional-module-barcode", "com.google.android.gms.vision.barcode"};
-    Objects.requireNonNull(objArr[0]);
-    Objects.requireNonNull(objArr[1]);
-    moduleMap = new SingletonImmutableMap(objArr, 1);
+    Object[] entry = {"optional-module-barcode", "com.google.android.gms.vision.barcode"};
+    Objects.requireNonNull(entry[0]);
+    Objects.requireNonNull(entry[1]);
+    moduleMap = new SingletonImmutableMap(entry, 1);
   }
 
   /**
    * Nearest-rank percentile over an already sorted list. With 10 items, 90 gives index ceil(9)-1,
    * which is 8. A value of 0 clamps to index 0. An empty list throws.
    */
-  public static long percentile(List list, double d10) {
-    return ((Long) list.get(Math.max((int) Math.ceil((d10 / 100.0d) * ((double) list.size())) - 1, 0))).longValue();
+  public static long percentile(List list, double percent) {
+    return ((Long) list.get(Math.max((int) Math.ceil((percent / 100.0d) * ((double) list.size())) - 1, 0))).longValue();
   }
 
-  public final void dispatch(LoggingMarker loggingMarker, ModelHandle modelHandle, String str) {
-    Object obj = TaskExecutors.LOCK;
+  public final void dispatch(LoggingMarker loggingMarker, ModelHandle modelHandle, String modelPath) {
     // The event is sent on the background executor, not on the caller's thread.
-    BackgroundExecutor.INSTANCE.execute(new EventTask(this, loggingMarker, modelHandle, str));
+    BackgroundExecutor.INSTANCE.execute(new EventTask(this, loggingMarker, modelHandle, modelPath));
   }
 
   public final void logThrottled(EventSource eventSource, ModelHandle modelHandle) {
@@ -90,11 +88,11 @@ public final class BarcodeDetector {
   }
 
   // Sends at most once every 30 seconds per model handle
-  public final boolean shouldSend(ModelHandle modelHandle, long j7) {
+  public final boolean shouldSend(ModelHandle modelHandle, long now) {
     if (this.lastSentTimes.get(modelHandle) == null) {
       return true;
     }
     // The check is strict: a gap of exactly 30000 ms is still suppressed.
-    return j7 - ((Long) this.lastSentTimes.get(modelHandle)).longValue() > TimeUnit.SECONDS.toMillis(30L);
+    return now - ((Long) this.lastSentTimes.get(modelHandle)).longValue() > TimeUnit.SECONDS.toMillis(30L);
   }
 }

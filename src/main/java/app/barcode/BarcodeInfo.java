@@ -21,33 +21,31 @@ public final class BarcodeInfo extends AbstractSafeParcelable {
   public final float scaleX;
   public final float scaleY;
 
-  public BarcodeInfo(String str, Rect rect, List list, float f9, float f10) {
-    this.name = str;
-    this.bounds = rect;
-    this.points = list;
-    this.scaleX = f9;
-    this.scaleY = f10;
+  public BarcodeInfo(String name, Rect bounds, List points, float scaleX, float scaleY) {
+    this.name = name;
+    this.bounds = bounds;
+    this.points = points;
+    this.scaleX = scaleX;
+    this.scaleY = scaleY;
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i7) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     // The returned position is passed to finishHeader so the total length can be filled in
     // afterwards.
-    int a8 = ParcelHelper.beginHeader(parcel, 20293);
+    int header = ParcelHelper.beginHeader(parcel, 20293);
     ParcelHelper.writeString(parcel, 1, name, false);
-    ParcelHelper.writeParcelable(parcel, 2, bounds, i7, false);
+    ParcelHelper.writeParcelable(parcel, 2, bounds, flags, false);
     ParcelHelper.writeTypedList(parcel, 3, points, false);
     // Float fields are written with their header (field id and size) inline
-    float f9 = scaleX;
     // 262148 is 0x00040004, which holds a size of 4 bytes in the high 16 bits and field id 4 in
     // the low 16 bits.
     parcel.writeInt(262148);
-    parcel.writeFloat(f9);
-    float f10 = scaleY;
+    parcel.writeFloat(scaleX);
     // 262149 is 0x00040005, which holds a size of 4 bytes and field id 5, matching case 5 in
     // BarcodeInfoCreator.
     parcel.writeInt(262149);
-    parcel.writeFloat(f10);
-    ParcelHelper.finishHeader(parcel, a8);
+    parcel.writeFloat(scaleY);
+    ParcelHelper.finishHeader(parcel, header);
   }
 }

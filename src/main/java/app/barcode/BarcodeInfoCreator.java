@@ -16,44 +16,44 @@ import java.util.ArrayList;
 public final class BarcodeInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int p7 = SafeParcelReader.validateObjectHeader(parcel);
-    String str = null;
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    String name = null;
     Rect rect = null;
-    ArrayList arrayList = null;
+    ArrayList points = null;
     // Fields missing from the parcel stay null or 0.0f.
-    float f9 = 0.0f;
-    float f10 = 0.0f;
-    while (parcel.dataPosition() < p7) {
-      int readInt = parcel.readInt();
+    float scaleX = 0.0f;
+    float scaleY = 0.0f;
+    while (parcel.dataPosition() < end) {
+      int header = parcel.readInt();
       // The low 16 bits of the header hold the field id
-      switch ((char) readInt) {
+      switch ((char) header) {
         case 1:
-          str = SafeParcelReader.createString(parcel, readInt);
+          name = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          rect = SafeParcelReader.createParcelable(parcel, readInt, Rect.CREATOR);
+          rect = SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
           break;
         case 3:
-          arrayList = SafeParcelReader.createTypedList(parcel, readInt, Point.CREATOR);
+          points = SafeParcelReader.createTypedList(parcel, header, Point.CREATOR);
           break;
         case 4:
-          f9 = SafeParcelReader.readFloat(parcel, readInt);
+          scaleX = SafeParcelReader.readFloat(parcel, header);
           break;
         case 5:
-          f10 = SafeParcelReader.readFloat(parcel, readInt);
+          scaleY = SafeParcelReader.readFloat(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails if the reads went past the object's declared end.
-    SafeParcelReader.ensureAtEnd(parcel, p7);
-    return new BarcodeInfo(str, rect, arrayList, f9, f10);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new BarcodeInfo(name, rect, points, scaleX, scaleY);
   }
 
   @Override
-  public final Object[] newArray(int i7) {
-    return new BarcodeInfo[i7];
+  public final Object[] newArray(int size) {
+    return new BarcodeInfo[size];
   }
 }

@@ -11,25 +11,22 @@ public final class MapEntryView extends AbstractMapEntry {
   public final CompactHashMap map;
   public int index;
 
-  public MapEntryView(CompactHashMap compactHashMap, int i7) {
-    this.map = compactHashMap;
-    Object[] objArr = compactHashMap.keys;
-    Objects.requireNonNull(objArr);
-    this.key = objArr[i7];
-    this.index = i7;
+  public MapEntryView(CompactHashMap map, int index) {
+    this.map = map;
+    Object[] keys = map.keys;
+    Objects.requireNonNull(keys);
+    this.key = keys[index];
+    this.index = index;
   }
 
   public final void refreshIndex() {
-    int i7 = this.index;
+    int cachedIndex = this.index;
     // The cached index is reused only while it is in range and still holds the same key.
-    if (i7 != -1 && i7 < this.map.size() && Equality.equal(this.key, CompactHashMap.keyAt(this.map, this.index))) {
+    if (cachedIndex != -1 && cachedIndex < this.map.size() && Equality.equal(this.key, CompactHashMap.keyAt(this.map, this.index))) {
       return;
     }
-    CompactHashMap compactHashMap = this.map;
-    Object obj = this.key;
-    Object obj2 = CompactHashMap.NOT_FOUND;
     // indexOf gives -1 when the key has been removed.
-    this.index = compactHashMap.indexOf(obj);
+    this.index = this.map.indexOf(this.key);
   }
 
   @Override
@@ -39,35 +36,33 @@ public final class MapEntryView extends AbstractMapEntry {
       return delegate.get(this.key);
     }
     refreshIndex();
-    int i7 = this.index;
-    if (i7 == -1) {
+    int currentIndex = this.index;
+    if (currentIndex == -1) {
       // A removed key reads as null.
       return null;
     }
-    return CompactHashMap.valueAt(this.map, i7);
+    return CompactHashMap.valueAt(this.map, currentIndex);
   }
 
   @Override
-  public final Object setValue(Object obj) {
+  public final Object setValue(Object value) {
     Map delegate = this.map.delegate();
     if (delegate != null) {
-      return delegate.put(this.key, obj);
+      return delegate.put(this.key, value);
     }
     refreshIndex();
-    int i7 = this.index;
-    if (i7 == -1) {
+    int currentIndex = this.index;
+    if (currentIndex == -1) {
       // If the key was removed, setting a value puts the entry back and returns null as the old
       // value.
-      this.map.put(this.key, obj);
+      this.map.put(this.key, value);
       return null;
     }
-    Object valueAt = CompactHashMap.valueAt(this.map, i7);
-    CompactHashMap compactHashMap = this.map;
-    int i9 = this.index;
-    Object[] objArr = compactHashMap.values;
-    Objects.requireNonNull(objArr);
-    objArr[i9] = obj;
-    return valueAt;
+    Object oldValue = CompactHashMap.valueAt(this.map, currentIndex);
+    Object[] values = this.map.values;
+    Objects.requireNonNull(values);
+    values[this.index] = value;
+    return oldValue;
   }
 
   @Override

@@ -18,12 +18,12 @@ public final class ParcelableInts extends AbstractSafeParcelable {
   public final int intValue4;
   public final long longValue;
 
-  public ParcelableInts(int iv1, int iv2, int iv3, int iv4, long lv) {
-    this.intValue1 = iv1;
-    this.intValue2 = iv2;
-    this.intValue3 = iv3;
-    this.intValue4 = iv4;
-    this.longValue = lv;
+  public ParcelableInts(int intValue1, int intValue2, int intValue3, int intValue4, long longValue) {
+    this.intValue1 = intValue1;
+    this.intValue2 = intValue2;
+    this.intValue3 = intValue3;
+    this.intValue4 = intValue4;
+    this.longValue = longValue;
   }
 
   @Override

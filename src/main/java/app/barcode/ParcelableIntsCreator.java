@@ -10,45 +10,45 @@ public final class ParcelableIntsCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // The returned value is the end position of the object; the loop below reads fields until it
     // reaches it.
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Fields missing from the parcel keep 0 as their value.
-    int ivx = 0;
-    int ivy = 0;
-    int ivz = 0;
-    int ivw = 0;
-    long lv = 0;
-    while (parcel.dataPosition() < validate) {
-      int position = parcel.readInt();
+    int intValue1 = 0;
+    int intValue2 = 0;
+    int intValue3 = 0;
+    int intValue4 = 0;
+    long longValue = 0;
+    while (parcel.dataPosition() < end) {
+      int header = parcel.readInt();
       // the low 16 bits of the header hold the field id
-      switch ((char) position) {
+      switch ((char) header) {
         case 1:
-          ivx = SafeParcelReader.readInt(parcel, position);
+          intValue1 = SafeParcelReader.readInt(parcel, header);
           break;
 
         case 2:
-          ivy = SafeParcelReader.readInt(parcel, position);
+          intValue2 = SafeParcelReader.readInt(parcel, header);
           break;
 
         case 3:
-          ivz = SafeParcelReader.readInt(parcel, position);
+          intValue3 = SafeParcelReader.readInt(parcel, header);
           break;
 
         case 4:
-          ivw = SafeParcelReader.readInt(parcel, position);
+          intValue4 = SafeParcelReader.readInt(parcel, header);
           break;
 
         case 5:
-          lv = SafeParcelReader.readLong(parcel, position);
+          longValue = SafeParcelReader.readLong(parcel, header);
           break;
 
         // Unknown ids are skipped, so parcels written with extra fields still read.
         default:
-          SafeParcelReader.skipUnknownField(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
     // Throws if reading overran or stopped short of the object's end.
-    SafeParcelReader.ensureAtEnd(parcel, validate);
-    return new ParcelableInts(ivx, ivy, ivz, ivw, lv);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new ParcelableInts(intValue1, intValue2, intValue3, intValue4, longValue);
   }
 
   @Override
