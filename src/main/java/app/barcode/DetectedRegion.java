@@ -38,14 +38,12 @@ public final class DetectedRegion extends com.google.android.gms.common.internal
         ParcelHelper.writeTypedList(parcel, 3, this.cornerPoints, false);
         ParcelHelper.writeString(parcel, 4, this.language, false);
         // Float fields carry an inline header: field id in the low 16 bits, length 4 in the high 16 bits.
-        float f = this.confidence;
         // 262149 is 0x00040005: length 4, field id 5 (confidence).
         parcel.writeInt(262149);
-        parcel.writeFloat(f);
-        float f2 = this.minConfidence;
+        parcel.writeFloat(this.confidence);
         // 262150 is 0x00040006: length 4, field id 6 (minConfidence).
         parcel.writeInt(262150);
-        parcel.writeFloat(f2);
+        parcel.writeFloat(this.minConfidence);
         ParcelHelper.writeTypedList(parcel, 7, this.landmarks, false);
         // Must run last, after every field is written.
         ParcelHelper.finishHeader(parcel, beginHeader);

@@ -35,7 +35,7 @@ public final class DetectedRegionCreator implements Parcelable.Creator<DetectedR
                     label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    rect = (Rect) SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
+                    rect = SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
                     break;
                 case 3:
                     cornerPoints = SafeParcelReader.createTypedList(parcel, header, Point.CREATOR);

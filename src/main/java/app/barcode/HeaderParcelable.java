@@ -13,7 +13,7 @@ public final class HeaderParcelable extends AbstractSafeParcelable {
   public static final Parcelable.Creator<HeaderParcelable> CREATOR = new HeaderParcelableCreator();
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i7) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     ParcelHelper.finishHeader(parcel, ParcelHelper.beginHeader(parcel, 20293));
   }
 }

@@ -16,8 +16,8 @@ public final class ImmutableKeySet extends ImmutableSetBase {
   }
 
   @Override
-  public final int copyInto(Object[] objArr, int i7) {
-    return this.values.copyInto(objArr, i7);
+  public final int copyInto(Object[] array, int offset) {
+    return this.values.copyInto(array, offset);
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class LegacyRegionCreator implements Parcelable.Creator<LegacyRegio
                     text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    rect = (Rect) SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
+                    rect = SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
                     break;
                 case 3:
                     points = SafeParcelReader.createTypedList(parcel, header, Point.CREATOR);
