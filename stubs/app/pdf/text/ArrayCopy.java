@@ -1,7 +1,7 @@
 // Stand-in for a Kotlin runtime internal used only by dead decompiled code (no registry serves it).
-package h9;
+package app.pdf.text;
 
-public final class g_2 {
-    public static void H(Object[] src, Object[] dst, int dstOffset, int start, int end, int mask) {
+public final class ArrayCopy {
+    public static void copyInto(Object[] src, Object[] dst, int dstOffset, int start, int end, int defaultsMask) {
     }
 }

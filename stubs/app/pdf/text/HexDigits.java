@@ -1,6 +1,6 @@
 // Stand-in for a Kotlin runtime internal used only by dead decompiled code (no registry serves it).
-package xa;
+package app.pdf.text;
 
-public final class b_2 {
-    public static final char[] a = "0123456789abcdef".toCharArray();
+public final class HexDigits {
+    public static final char[] CHARS = "0123456789abcdef".toCharArray();
 }

@@ -73,12 +73,12 @@ public class PdfUtils {
      * Type 5 is flattened recursively, with a space (byte 32) after every element including the
      * last. Type 10 is resolved and passed back through this method. Any other type throws.
      */
-    public static byte[] contentBytes(PdfObject indRef) throws IOException {
-        byte[] b;
-        switch (indRef.type) {
+    public static byte[] contentBytes(PdfObject contentObject) throws IOException {
+        byte[] result;
+        switch (contentObject.type) {
             case 5:
                 ByteArrayOutputStream outBuf = new ByteArrayOutputStream();
-                ListIterator<PdfObject> iterator = ((PdfArray) indRef).listIterator();
+                ListIterator<PdfObject> iterator = ((PdfArray) contentObject).listIterator();
 
                 while (iterator.hasNext()) {
                     PdfObject pdfObject = iterator.next();
@@ -86,20 +86,20 @@ public class PdfUtils {
                     outBuf.write(32);
                 }
 
-                b = outBuf.toByteArray();
+                result = outBuf.toByteArray();
                 break;
             case 7:
-                PRStream stm = (PRStream) com.itextpdf.text.pdf.PdfReader.getPdfObjectRelease(indRef);
-                b = com.itextpdf.text.pdf.PdfReader.getStreamBytes(stm);
+                PRStream stm = (PRStream) com.itextpdf.text.pdf.PdfReader.getPdfObjectRelease(contentObject);
+                result = com.itextpdf.text.pdf.PdfReader.getStreamBytes(stm);
                 break;
             case 10:
-                b = contentBytes(com.itextpdf.text.pdf.PdfReader.getPdfObjectRelease((PRIndirectReference) indRef));
+                result = contentBytes(com.itextpdf.text.pdf.PdfReader.getPdfObjectRelease((PRIndirectReference) contentObject));
                 break;
             default:
-                throw new IllegalStateException("Unable to handle Content of type " + indRef.getClass());
+                throw new IllegalStateException("Unable to handle Content of type " + contentObject.getClass());
         }
 
-        return b;
+        return result;
     }
 
     /**
@@ -158,12 +158,12 @@ public class PdfUtils {
     }
 
     public static final String toHexByte(byte b) {
-        char[] ca2 = new char[2];
+        char[] hex = new char[2];
         // b >> 4 sign-extends negative bytes, and the mask keeps only the high nibble. For
         // example, (byte) 0xAB reads table indexes 10 and 11.
-        ca2[0] = xa.b_2.a[b >> 4 & 15];
-        ca2[1] = xa.b_2.a[b & 15];
-        return new String(ca2);
+        hex[0] = HexDigits.CHARS[b >> 4 & 15];
+        hex[1] = HexDigits.CHARS[b & 15];
+        return new String(hex);
     }
 
     /**

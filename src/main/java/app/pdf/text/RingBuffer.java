@@ -22,8 +22,8 @@ public class RingBuffer {
         Object[] newItems = new Object[newCapacity];
 
         // unwrap the elements into the doubled array, starting at index 0
-        h9.g_2.H((Object[]) items, newItems, 0, head, 0, 10);
-        h9.g_2.H((Object[]) items, newItems, ((Object[]) items).length - head, 0, head, 4);
+        ArrayCopy.copyInto((Object[]) items, newItems, 0, head, 0, 10);
+        ArrayCopy.copyInto((Object[]) items, newItems, ((Object[]) items).length - head, 0, head, 4);
         items = newItems;
         head = 0;
         capacity = oldItems.length;
