@@ -7,11 +7,11 @@ import java.util.Map;
 /**
  * Key set view backed by a CompactHashMap, so changes to either show up in the other.
  */
-public final class KeySetView2 extends AbstractSet {
+public final class CompactKeySetView extends AbstractSet {
   public final CompactHashMap map;
 
-  public KeySetView2(CompactHashMap compactHashMap) {
-    this.map = compactHashMap;
+  public CompactKeySetView(CompactHashMap map) {
+    this.map = map;
   }
 
   @Override
@@ -38,22 +38,21 @@ public final class KeySetView2 extends AbstractSet {
 
   @Override
   public final boolean remove(Object object) {
-    boolean r2;
+    boolean removed;
     Map delegate = this.map.delegate();
     if (delegate == null) {
       // The NOT_FOUND sentinel tells a missing key apart from a key that maps to null.
       Object removeEntry = this.map.removeEntry(object);
-      Object NOT_FOUND = CompactHashMap.NOT_FOUND;
       if (removeEntry != CompactHashMap.NOT_FOUND) {
-        r2 = true;
+        removed = true;
       } else {
-        r2 = false;
+        removed = false;
       }
     } else {
       // With a delegate, the removal must go through it so the backing Map stays the only store.
-      r2 = delegate.keySet().remove(object);
+      removed = delegate.keySet().remove(object);
     }
-    return r2;
+    return removed;
   }
 
   @Override
