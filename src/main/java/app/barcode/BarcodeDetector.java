@@ -6,8 +6,6 @@ import android.os.SystemClock;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.tasks.Task;
 
-import e3.TaskEventSource;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

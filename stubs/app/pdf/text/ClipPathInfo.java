@@ -1,5 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package t4;
+package app.pdf.text;
 
-public final class a_2 {
+public final class ClipPathInfo {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an iText PDF internal used only by dead decompiled code (no registry serves it).
-package k2;
+package app.pdf.text;
 
-public final class e_2 {
+public final class RenderDecorator {
 }

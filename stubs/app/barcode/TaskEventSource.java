@@ -1,7 +1,5 @@
 // Stand-in for an ML Kit / Play services internal used only by dead decompiled code (no registry serves it).
-package e3;
-
-import app.barcode.LoggingMarker;
+package app.barcode;
 
 public interface TaskEventSource {
     LoggingMarker getEvent();
